@@ -1,0 +1,14 @@
+package org.d2002.mytrain.core.device.mynet;
+
+import org.d2002.mytrain.core.manager.factory.IController;
+import org.d2002.mytrain.core.model.MyTrain.MyNetDevice;
+import org.d2002.swt.action.IActionProvider;
+
+/**
+ * A device controller that also supplies actions and receives connection and server events for its
+ * device.
+ */
+public interface IMyNetDeviceController<M extends MyNetDevice> extends IController<M>,IActionProvider ,IMyNetDeviceHandlerListener{
+
+	
+}
