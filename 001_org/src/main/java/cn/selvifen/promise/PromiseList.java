@@ -8,8 +8,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.eclipse.core.runtime.IProgressMonitor;
 
-import sun.misc.Timeable;
-import sun.misc.Timer;
+import org.d2002.util.misc.Timeable;
+import org.d2002.util.misc.Timer;
 
 /**
  * Shared state of a chain: queued steps, last value and error flag, one worker future, and its

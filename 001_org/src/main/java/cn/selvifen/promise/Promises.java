@@ -245,7 +245,7 @@ public class Promises {
                             } else if (isError && catchCallback != null) {
                                 System.out.printf("    - Invoke CATCH callback [%s/%s]\n", promiseList.getName(), currentPromise.getType());
                                 value = catchCallback.execute(value);
-                                Promises.onFulFill(currentPromise).execute(value);
+                                Promises.onResolve(currentPromise).execute(value);
                             } else if (finallyCallback != null) {
                                 System.out.printf("    - Invoke FINNALY callback [%s/%s]\n", promiseList.getName(), currentPromise.getType());
                                 value = finallyCallback.execute(value);
@@ -295,8 +295,8 @@ public class Promises {
 
 
     /**
-     * Unlike onResolve, this does not clear the error flag, so a catch result still passes on as
-     * an error.
+     * Unlike onResolve, this does not clear the error flag, so a finally or pass-through step
+     * carries a rejection on.
      */
     private static ThenCallback onFulFill(Promise promise) {
         return new ThenCallback() {
@@ -316,7 +316,8 @@ public class Promises {
     }
 
     /**
-     * Used only for resolvers; clears the error flag so an earlier rejection does not carry on.
+     * Used for resolvers and catch steps; clears the error flag so an earlier or handled rejection
+     * does not carry on.
      */
     private static ThenCallback onResolve(Promise promise) {
         return new ThenCallback() {

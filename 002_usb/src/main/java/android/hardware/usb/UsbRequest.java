@@ -3,8 +3,8 @@ package android.hardware.usb;
 import java.nio.ByteBuffer;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.PriorityQueue;
 import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
@@ -276,9 +276,9 @@ public class UsbRequest {
             // The event thread must be running before submission, or libusb callbacks, and with
             // them completion, never fire.
             EventHandlingThread.startEventHandlingThread();
-            UsbRequestQueue q = _getUsbRequestQueueOfConnection(mConnection, true);
-            q.queue(this);
         }
+        // Queued outside mLock: the event thread takes the queue's monitor, then this lock in _process().
+        _getUsbRequestQueueOfConnection(mConnection, true).queue(this);
         return true;
     }
 
@@ -339,8 +339,6 @@ public class UsbRequest {
                         if (callback.altBuffer != null) {
                             if (send) {
                                 callback.buffer.position(callback.buffer.position()+actualLength);
-                                // FIXME : is that ok ??
-                                throw new Exception("NOT VALIDATED");
                             }
                             else {
                                 // The IN path copies the whole direct buffer into the caller's
@@ -516,7 +514,7 @@ public class UsbRequest {
     static UsbRequestQueue _getUsbRequestQueueOfConnection(UsbDeviceConnection con, boolean create) {
         UsbRequestQueue q = usbRequestQueueMap.get(con);
 
-        if (create) {
+        if (create && q == null) {
             q = new UsbRequestQueue();
             usbRequestQueueMap.put(con, q);
             }
@@ -531,7 +529,7 @@ public class UsbRequest {
     private static Map<UsbDeviceConnection, UsbRequestQueue> usbRequestQueueMap = new HashMap<UsbDeviceConnection, UsbRequestQueue>();
 
     static class UsbRequestQueue {
-        private Queue<UsbRequest> queue = new PriorityQueue<UsbRequest>();
+        private Queue<UsbRequest> queue = new ConcurrentLinkedQueue<UsbRequest>();
         private UsbRequest currentRequest = null;
 
         void queue(UsbRequest usbRequest) {

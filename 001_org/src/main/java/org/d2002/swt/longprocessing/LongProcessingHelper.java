@@ -329,7 +329,7 @@ public class LongProcessingHelper {
 				IShellRunnable runnable = new IShellRunnable() {
 					@Override
 					public Object run(Shell activeShell) throws Exception {
-						return MessageDialog.open(kind, display.getActiveShell(), "TOTO " + title, message, style);
+						return MessageDialog.open(kind, display.getActiveShell(), title, message, style);
 					}
 				};
 				try {

@@ -231,13 +231,15 @@ public class SocketController extends PersistentEventNotifier<ISocketControllerL
     
     private void startThread() throws IOException
     {
+        // Leftover permits are cleared first, so only the new thread's release lets this return.
+        startSemaphore.drainPermits() ;
+        
         Thread listeningThread = new Thread(new SocketControllerListeningRunnable()) ;
         
         listeningThread.start() ;
         
-        // Waits for the thread to clear closingRaison. Adding the permits already available first
-        // means a leftover permit cannot let this return early.
-        startSemaphore.acquireUninterruptibly(startSemaphore.availablePermits() + 1) ;
+        // Waits for the thread to clear closingRaison.
+        startSemaphore.acquireUninterruptibly(1) ;
     }
     
     class SocketControllerListeningRunnable implements Runnable

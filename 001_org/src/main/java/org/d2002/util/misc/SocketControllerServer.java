@@ -93,10 +93,8 @@ public class SocketControllerServer extends PersistentEventNotifier<ISocketContr
             notifyEvent("onException", this, new Exception("Unable to close socket " + this, e)) ;
         }
 
-        // Unlike the client controller, stop permits are not cleared on reopen. This acquire takes
-        // any leftover permits as well, so it can still block after a reopen if earlier permits
-        // remain.
-        stopSemaphore.acquireUninterruptibly(stopSemaphore.availablePermits() + 1) ;
+        // Waits for the thread to end; stop permits left by an earlier thread are cleared on open.
+        stopSemaphore.acquireUninterruptibly(1) ;
     }
     
     private void openAndStartThread() throws IOException
@@ -111,13 +109,15 @@ public class SocketControllerServer extends PersistentEventNotifier<ISocketContr
         // Throws if the port cannot be bound; closingRaison stays error and no thread is started.
         socket = new ServerSocket(port) ;
         
+        startSemaphore.drainPermits() ;
+        stopSemaphore.drainPermits() ;
+        
         Thread listeningThread = new Thread(new SocketControllerServerListeningRunnable()) ;
         
         listeningThread.start() ;
         
-        // Returns once the thread has set closingRaison to null. Any permits already available are
-        // taken too.
-        startSemaphore.acquireUninterruptibly(startSemaphore.availablePermits() + 1) ;
+        // Returns once the thread has set closingRaison to null.
+        startSemaphore.acquireUninterruptibly(1) ;
         
         if (closingRaison == null)
         {

@@ -37,16 +37,14 @@ public abstract class TechnicalCode implements Comparable<TechnicalCode>
     @Override
     public int compareTo(TechnicalCode other)
     {
-        // Subtraction can overflow for values far apart, for example Integer.MIN_VALUE against 1,
-        // which gives the wrong sign.
-        return value - other.value ;
+        return Integer.compare(value, other.value) ;
     }
     
     @Override
     public boolean equals(Object obj)
     {
         // Equality uses the value only, so codes of different subclasses with the same value are
-        // equal. hashCode is not overridden to match this.
+        // equal; hashCode below matches this.
         if (obj instanceof TechnicalCode)
         {
             if (compareTo((TechnicalCode)obj) == 0)
@@ -62,6 +60,12 @@ public abstract class TechnicalCode implements Comparable<TechnicalCode>
         {
             return super.equals(obj) ;
         }
+    }
+    
+    @Override
+    public int hashCode()
+    {
+        return value ;
     }
     
     @Override

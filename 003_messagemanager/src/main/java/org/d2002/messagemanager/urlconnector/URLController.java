@@ -196,7 +196,7 @@ public class URLController extends PersistentEventNotifier<IURLControllerListene
 		t.start();
 
 		// wait for the user thread to be started
-		startSemaphore.acquireUninterruptibly(startSemaphore.availablePermits()+1);
+		startSemaphore.acquireUninterruptibly(1); // one release per started thread, so no permit is ever left over
 	}
 
 	class URLControllerListeningRunnable implements Runnable

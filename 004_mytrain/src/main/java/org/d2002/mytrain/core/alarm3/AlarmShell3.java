@@ -32,8 +32,8 @@ import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.forms.widgets.FormToolkit;
 
-import sun.misc.Timeable;
-import sun.misc.Timer;
+import org.d2002.util.misc.Timeable;
+import org.d2002.util.misc.Timer;
 
 public class AlarmShell3 extends Shell {
 

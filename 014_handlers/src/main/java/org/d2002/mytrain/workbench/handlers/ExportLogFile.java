@@ -31,6 +31,9 @@ public class ExportLogFile extends AbstractHandler {
 	 */
 	@Override
 	public Object execute(final ExecutionEvent event) throws ExecutionException {
+		// Called for its check only: it throws ExecutionException when no workbench window is
+		// active, so nothing is exported. Checked here, before the progress dialog takes the focus.
+		HandlerUtil.getActiveWorkbenchWindowChecked(event);
 
 		LongProcessingHelper.run("Export des données", new ILongProcessingRunnable() {
 			@Override
@@ -41,10 +44,6 @@ public class ExportLogFile extends AbstractHandler {
 
 					@Override
 					public Object run(Shell shell) throws Exception {
-                        // Called for its check only: it throws ExecutionException when no
-                        // workbench window is active, so nothing is exported.
-                        HandlerUtil.getActiveWorkbenchWindowChecked(event);
-
 						// The command must be invoked with this parameter set; if it is absent,
 						// get returns null and toString throws.
 						String filePath = event.getParameters().get(PARAMETER_ID).toString();

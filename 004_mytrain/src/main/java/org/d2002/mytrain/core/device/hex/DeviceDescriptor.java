@@ -50,8 +50,8 @@ public class DeviceDescriptor
 	 */
 	public void validateEepromAddress(long eepromAddress, int len)
 	{
-		if (eepromAddress < 0 ) throw new RuntimeException("FLASH address shall be a positive value");
-		if ((eepromAddress + len) > getEepromSize()) throw new RuntimeException(String.format("Address out of FLASH memory [size=0x%04x]", getFlashSize()));
+		if (eepromAddress < 0 ) throw new RuntimeException("EEPROM address shall be a positive value");
+		if ((eepromAddress + len) > getEepromSize()) throw new RuntimeException(String.format("Address out of EEPROM memory [size=0x%04x]", getEepromSize()));
 	}
 
 }

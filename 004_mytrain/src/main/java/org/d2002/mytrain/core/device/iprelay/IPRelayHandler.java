@@ -11,8 +11,6 @@ import org.eclipse.core.runtime.IStatus;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.swt.widgets.Display;
 
-import sun.reflect.generics.reflectiveObjects.NotImplementedException;
-
 public abstract class IPRelayHandler {
 	private String name;
 	private int port;
@@ -30,7 +28,7 @@ public abstract class IPRelayHandler {
 
 			@Override
 			protected IStatus connectImpl() {
-				throw new NotImplementedException( );
+				throw new UnsupportedOperationException( );
 			}
 			
 		};

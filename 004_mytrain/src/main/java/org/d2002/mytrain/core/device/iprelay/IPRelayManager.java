@@ -5,6 +5,7 @@ import android.hardware.usb.UsbDeviceManager;
 import android.hardware.usb.UsbDeviceManagerListener;
 
 import com.hoho.android.usbserial.driver.UsbSerialDriver;
+import com.hoho.android.usbserial.driver.UsbSerialProber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -20,6 +21,7 @@ import org.d2002.mytrain.core.manager.factory.FactoryManager;
 import org.d2002.mytrain.core.manager.platform.EHWPlatformLifeCyleState;
 import org.d2002.mytrain.core.manager.platform.HWPlatformManager;
 import org.d2002.mytrain.core.preferences.PreferenceConstants;
+import org.d2002.mytrain.core.usb.IUSBDriverFactory;
 import org.d2002.swt.util.SWTHelper;
 import org.d2002.util.misc.Misc;
 import org.eclipse.swt.widgets.Display;
@@ -49,6 +51,10 @@ public class IPRelayManager {
 		System.out.println( "*                                                           *");
 		System.out.println( "*************************************************************");
 		try {
+			// Les pilotes USB des plug-ins sont déclarés avant toute détection
+			for ( IUSBDriverFactory factory : FactoryManager.getInstance().getFactoriesByFactoryInterface( IUSBDriverFactory.class)) {
+				factory.registerUSBDriver( ( vid, pid, driver) -> UsbSerialProber.getDefaultProber().getProbeTable().addProduct( vid, pid, driver));
+			}
 			// With USB disabled, no listener is added and no detection runs, but relays are still
 			// registered and the later connection pass still runs.
 			if ( PreferenceConstants.isUsbDeviceDisabled()) {
@@ -110,6 +116,8 @@ public class IPRelayManager {
 			System.err.flush( );
 			System.out.flush( );
 			AlarmManager3.getInstance().raiseAlarmException( "Erreur d'initialisation du gestionaire IPRelay", t);
+			// No detection will run: callers get an unconnected relay instead of waiting.
+			loaded = true;
 		}
 	}
 	
@@ -118,7 +126,7 @@ public class IPRelayManager {
 	 * callback fills it.
 	 */
 	private Map<String, IPRelayDefinition> relayMap = new HashMap<>();
-	private boolean loaded = false;
+	private volatile boolean loaded = false;
 	
 	public String[] getConnectedUSBDeviceIds() {
 		return new String[0];
@@ -129,8 +137,7 @@ public class IPRelayManager {
 	}
 	
 	public IPRelayHandler getIPRelayHandler( String relayName, int port) {
-		// Waits in 5-second steps with no limit; if detection fails, loaded stays false and every
-		// caller blocks forever.
+		// Waits in 5-second steps until the detection pass has run.
 		while ( ! loaded) {
 			Misc.waitTimeout( 5000);
 		}
@@ -161,9 +168,6 @@ public class IPRelayManager {
 		try {
 			// Détéction des réferences USB de chaque Relay connecté
 			detectAvailableUsbSerialIPRelays();
-
-			// Set only when detection completes; an exception leaves loaded false.
-			this.loaded = true;
 		} catch ( Throwable t) {
 			System.out.flush( );
 			System.err.flush( );
@@ -178,6 +182,8 @@ public class IPRelayManager {
 			System.out.flush( );
 			AlarmManager3.getInstance().raiseAlarmException( "Erreur de connexion des IPRelay", t);
 		}
+		// Set even after a failure, so callers get an unconnected relay instead of waiting.
+		this.loaded = true;
 	}
 
 	/**

@@ -163,11 +163,8 @@ public class ESP8266UpdateProvider extends MyNetUpdateProvider {
 		return path + FIRMWARE_SUBPATH ;
 	}
 
-	/**
-	 * Yields a double slash after firmware, since FIRMWARE_SUBPATH already ends with one.
-	 */
 	private String getFirmwarePath(String architecture) {
-		return path + FIRMWARE_SUBPATH + "/" + architecture ;
+		return path + FIRMWARE_SUBPATH + architecture ;
 	}
 
 	/**
@@ -210,7 +207,7 @@ public class ESP8266UpdateProvider extends MyNetUpdateProvider {
 			Properties exportProperties = new Properties();
 			// Without export.properties, files whose local path starts with "www" are compressed;
 			// the property holds space-separated prefixes.
-			URL propertyFileUrl = bundle.getEntry(getSPIFFSPath() + "/" + EXPORT_PROPERTYFILE);
+			URL propertyFileUrl = bundle.getEntry(getSPIFFSPath() + EXPORT_PROPERTYFILE);
 			//Filtres de compression par défaut. 
 			String compressionFilers = "www";	
 			if(propertyFileUrl != null) {
@@ -258,7 +255,7 @@ public class ESP8266UpdateProvider extends MyNetUpdateProvider {
 					SizeAndCRCOutputStream details = getBundleResourceDetails(bundle, firmware,false);
 					String localPath = firmware.substring(getFirmwarePath().length() - 1);
 					// Type is the path below the architecture folder, e.g. "/app.bin" from
-					// "p/firmware//esp32/app.bin".
+					// "p/firmware/esp32/app.bin".
 					String type = firmware.substring(getFirmwarePath(architecture).length());
 					String url = service.getFullURL("device" , deviceType , ERD_FIRMWARE , localPath);
 					//On supprime la racine pour pouvoir la mapper facilement sur un autre systeme

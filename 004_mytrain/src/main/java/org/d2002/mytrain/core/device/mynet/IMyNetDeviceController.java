@@ -10,5 +10,12 @@ import org.d2002.swt.action.IActionProvider;
  */
 public interface IMyNetDeviceController<M extends MyNetDevice> extends IController<M>,IActionProvider ,IMyNetDeviceHandlerListener{
 
-	
+	public MyNetDeviceHandler getMyNetDeviceHandler();
+
+	/**
+	 * Controllers that leave the connection to a MyNetDeviceControllerDelegate return it.
+	 */
+	public default MyNetDeviceControllerDelegate getMyNetDeviceHandlerDelegate() {
+		return null;
+	}
 }

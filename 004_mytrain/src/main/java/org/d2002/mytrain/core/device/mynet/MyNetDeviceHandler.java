@@ -52,8 +52,8 @@ import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 
-import sun.misc.Timeable;
-import sun.misc.Timer;
+import org.d2002.util.misc.Timeable;
+import org.d2002.util.misc.Timer;
 
 public class MyNetDeviceHandler extends ActionProvider {
 	

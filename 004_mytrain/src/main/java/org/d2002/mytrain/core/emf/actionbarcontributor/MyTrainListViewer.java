@@ -203,9 +203,8 @@ public class MyTrainListViewer extends ListViewer {
 				return null;
 
 			Image simg = ResourceManager.getScaledImage(img, iconSize);
-			if (showAlarms) {
-				// The cast assumes every element shown with alarms on is an EObject; any other
-				// element type throws here.
+			if (showAlarms && object instanceof EObject) {
+				// Only model objects have a controller and alarms.
 				AbstractController<?> controller = (AbstractController<?>) FactoryManager.getInstance().getController(
 						(EObject) object, false);
 				if (controller != null) {

@@ -228,10 +228,10 @@ public class MyTrainTreeViewer extends TreeViewer
 			// either.
 			if (img == null) return null;
 			Image simg = ResourceManager.getScaledImage(img, iconSize);
-			if (showAlarms)
+			if (showAlarms && object instanceof EObject)
 			{
-				// Assumes every element with an image is an EObject; any other element type causes
-				// a ClassCastException here.
+				// Only model objects have a controller and alarms (the resource set explored shows
+				// resources too).
 				AbstractController<?> controller = (AbstractController<?>) FactoryManager.getInstance().getController((EObject) object, false);
 				if (controller != null)
 				{

@@ -202,7 +202,7 @@ public class ImportExportManager {
 				}
 			});
 			if( ! silent )
-				LongProcessingHelper.openInformation(monitor, "Export ...", "Import terminé avec succes");
+				LongProcessingHelper.openInformation(monitor, "Import ...", "Import terminé avec succes");
 			return Status.OK_STATUS;
 		}
 		else
@@ -228,7 +228,7 @@ public class ImportExportManager {
 		}
 		else
 		{
-			return Activator.logger.createERRORStatus("Export partiel des données", "Export partiel non implementé dans cette version");
+			return Activator.logger.createERRORStatus("Export partiel des données : %s", "Export partiel non implementé dans cette version");
 		}
 	}
 
@@ -351,7 +351,7 @@ public class ImportExportManager {
 			{
 				monitor.subTask("Fichier "+file.getAbsolutePath().substring(lenroot));
 			}
-			ModelManager.getInstance().getResourceManager().getExternalResourceManager().registeFromFile(file, file.getParentFile().getAbsolutePath().substring(lenroot), maxImageSize, policy);
+			ModelManager.getInstance().getResourceManager().getExternalResourceManager().registeFromFile(file, (file.getParentFile().getAbsolutePath() + File.separator).substring(lenroot), maxImageSize, policy);
 			if( monitor != null )
 			{
 				monitor.worked(1);
@@ -428,7 +428,7 @@ public class ImportExportManager {
 					ExternalResourceHandle existingResource = getResourceManager().getExternalResourceManager().getExternalResourceHandleBySignature(frd.getSignature());
 					if( existingResource == null )
 					{
-						status.add(Activator.logger.createERRORStatus("Impossible de trouver la resource signée", frd.getSignature()));
+						status.add(Activator.logger.createERRORStatus("Impossible de trouver la resource signée %s", frd.getSignature()));
 						EMFHelper.replaceObject(exportedResource.getResource(), null, resourceSet );
 					}
 					else
@@ -567,7 +567,7 @@ public class ImportExportManager {
 			ExportedResource exportedResource;
 			for (ExportedResource exi : export.getExportedResource())
 			{
-				if( exi.getResource().getId() == erd.getId() )
+				if( exi.getResource().getId().equals(erd.getId()) )
 				{
 					System.out.println("Resource "+erd.getId()+" already exported");
 					return exi;
@@ -586,7 +586,7 @@ public class ImportExportManager {
     	{
 			for (ExportedItem exi : export.getExportedItem())
 			{
-				if( exi.getItem().getId() == item.getId() )
+				if( exi.getItem().getId().equals(item.getId()) )
 				{
 					return exi;
 				}
@@ -599,7 +599,7 @@ public class ImportExportManager {
 			ExportedItem exportedItem;
 			for (ExportedItem exi : export.getExportedItem())
 			{
-				if( exi.getItem().getId() == item.getId() )
+				if( exi.getItem().getId().equals(item.getId()) )
 				{
 					System.out.println("Item "+item.getId()+" already exported");
 					return exi;

@@ -1,6 +1,6 @@
 package org.d2002.mytrain.core.urlprotocols.serial;
 
-import android.hardware.usb.Misc;
+import org.d2002.util.misc.Misc;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -34,7 +34,7 @@ public class SerialURLConnection extends URLConnection implements Closeable {
         @Override
         public void write(int b) throws IOException {
             try {
-                serialPort.writeByte(Misc.int2byte(b));
+                serialPort.writeByte(Misc.int2Byte(b));
             } catch (Exception e) {
                 throw new IOException(e);
             }
@@ -47,7 +47,7 @@ public class SerialURLConnection extends URLConnection implements Closeable {
             try {
                 // Blocks in the serial library until one byte is there; the value is returned as
                 // an unsigned int in 0..255.
-                int b = Misc.byte2int(serialPort.readBytes(1)[0]);
+                int b = Misc.byte2Int(serialPort.readBytes(1)[0]);
                 return b;
             } catch (Exception e) {
                 throw new IOException(e);

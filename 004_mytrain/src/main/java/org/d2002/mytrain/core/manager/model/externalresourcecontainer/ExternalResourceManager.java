@@ -696,7 +696,7 @@ public class ExternalResourceManager {
                 return true;
             }
         }
-        for (ExternalResourceDescriptor desc : category.getDescriptors()) {
+        for (ExternalResourceDescriptor desc : category.getDescriptors().toArray(new ExternalResourceDescriptor[0])) {
             if (visitor.visit(desc)) {
                 return true;
             }

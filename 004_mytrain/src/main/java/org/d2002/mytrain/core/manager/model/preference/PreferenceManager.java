@@ -9,6 +9,8 @@ import org.d2002.mytrain.core.manager.model.ResourceManager;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Plugin;
+import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.resource.ResourceSet;
 
 /**
  * Preference Manager is an entry point to access to Workspace Level preferences.<br>
@@ -46,6 +48,11 @@ public class PreferenceManager {
    * 
    */
   public IStatus uninitialize() {
+  	// The stores' resources leave the resource set, so the next initialize reads the files again.
+  	ResourceSet resourceSet = getResourceManager().getModelManager().getEditingDomain().getResourceSet();
+  	for (PreferenceStore store : preferenceStoreMap.values()) {
+  		resourceSet.getResources().remove(resourceSet.getResource(URI.createFileURI(store.getDescritorFile().toString()), false));
+  	}
   	// Until initialize runs again, save and getPreferenceStore will throw NullPointerException
   	// because the map is null.
   	preferenceStoreMap=null;

@@ -3,8 +3,6 @@ package org.d2002.mytrain.cube.mysige.model.mysige.provider;
 import java.util.Collection;
 import java.util.List;
 
-import org.d2002.mytrain.core.model.MyTrain.MyNetDevice;
-import org.d2002.mytrain.core.model.MyTrain.provider.MyNetDeviceItemProvider;
 import org.d2002.mytrain.cube.mysige.model.mysige.EModEnergy;
 import org.d2002.mytrain.cube.mysige.model.mysige.MySigEPackage;
 import org.eclipse.emf.common.notify.AdapterFactory;
@@ -183,10 +181,8 @@ public class EModEnergyItemProvider extends EModPicMcuItemProvider {
 
 	@Override
 	public Object getImage(Object object) {
-		// The cast expects every EModEnergy to also be a MyNetDevice, otherwise it throws
-		// ClassCastException. The icon is the 48-pixel ENERGY48 picture, not the 16-pixel obj16
-		// icon that EModMyNet uses.
-		return MyNetDeviceItemProvider.getImageWithOverlay(getResourceLocator().getImage("emod/ENERGY48.PNG"), (MyNetDevice) object);
+		// The icon is the 48-pixel ENERGY48 picture, not the 16-pixel obj16 icon that EModMyNet uses.
+		return overlayImage(object, getResourceLocator().getImage("emod/ENERGY48.PNG"));
 	}
 
 	@Override

@@ -77,15 +77,15 @@ public class MesuredItemImpl extends MinimalEObjectImpl.Container implements Mes
 
 	@Override
 	public void setSdmu(Sdmu newSdmu) {
-		// The reference is bidirectional with the Sdmu mesuredItems feature: the old owner drops
+		// The reference is bidirectional with the Sdmu mesuredItem feature: the old owner drops
 		// this item and the new one adds it, and all notifications are batched and dispatched once
 		// at the end.
 		if (newSdmu != sdmu) {
 			NotificationChain msgs = null;
 			if (sdmu != null)
-				msgs = ((InternalEObject)sdmu).eInverseRemove(this, SdmuPackage.SDMU__MESURED_ITEMS, Sdmu.class, msgs);
+				msgs = ((InternalEObject)sdmu).eInverseRemove(this, SdmuPackage.SDMU__MESURED_ITEM, Sdmu.class, msgs);
 			if (newSdmu != null)
-				msgs = ((InternalEObject)newSdmu).eInverseAdd(this, SdmuPackage.SDMU__MESURED_ITEMS, Sdmu.class, msgs);
+				msgs = ((InternalEObject)newSdmu).eInverseAdd(this, SdmuPackage.SDMU__MESURED_ITEM, Sdmu.class, msgs);
 			msgs = basicSetSdmu(newSdmu, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
@@ -100,7 +100,7 @@ public class MesuredItemImpl extends MinimalEObjectImpl.Container implements Mes
 				// When another Sdmu claims this item, it is first removed from its current Sdmu so
 				// the item never sits in two lists.
 				if (sdmu != null)
-					msgs = ((InternalEObject)sdmu).eInverseRemove(this, SdmuPackage.SDMU__MESURED_ITEMS, Sdmu.class, msgs);
+					msgs = ((InternalEObject)sdmu).eInverseRemove(this, SdmuPackage.SDMU__MESURED_ITEM, Sdmu.class, msgs);
 				return basicSetSdmu((Sdmu)otherEnd, msgs);
 		}
 		return super.eInverseAdd(otherEnd, featureID, msgs);

@@ -1,0 +1,7 @@
+package cn.selvifen.promise;
+
+public enum PromiseStatus {
+    PENDING,
+    FULFILLED,
+    REJECTED
+}

@@ -1,0 +1,5 @@
+package org.d2002.messagemanager.messages;
+
+public enum EMessageProcessorState {
+	OPEN, CLOSED;
+}

@@ -1,0 +1,10 @@
+package org.d2002.mytrain.core.model.MyTrain;
+
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.ecore.EObject;
+
+/** A representation of the model object 'Item Container'. */
+public interface ItemContainer extends EObject {
+	EList<ItemContent> getItems();
+
+} // ItemContainer

@@ -1,0 +1,76 @@
+package org.d2002.mytrain.core.model.MyTrain.provider;
+
+import java.util.Collection;
+import java.util.List;
+import org.d2002.mytrain.core.model.MyTrain.MyTrainPackage;
+import org.d2002.mytrain.core.model.MyTrain.WareHouse;
+import org.eclipse.emf.common.notify.AdapterFactory;
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.edit.provider.ComposeableAdapterFactory;
+import org.eclipse.emf.edit.provider.IItemPropertyDescriptor;
+import org.eclipse.emf.edit.provider.ItemPropertyDescriptor;
+import org.eclipse.emf.edit.provider.ViewerNotification;
+
+/** This is the item provider adapter for a WareHouse. */
+public class WareHouseItemProvider extends ItemContainerItemProvider {
+	public WareHouseItemProvider(AdapterFactory adapterFactory) {
+		super(adapterFactory);
+	}
+
+	@Override
+	public List<IItemPropertyDescriptor> getPropertyDescriptors(Object object) {
+		if (itemPropertyDescriptors == null) {
+			super.getPropertyDescriptors(object);
+
+			addNamePropertyDescriptor(object);
+		}
+		return itemPropertyDescriptors;
+	}
+
+	protected void addNamePropertyDescriptor(Object object) {
+		itemPropertyDescriptors.add
+			(createItemPropertyDescriptor
+				(((ComposeableAdapterFactory)adapterFactory).getRootAdapterFactory(),
+				 getResourceLocator(),
+				 getString("_UI_WareHouse_name_feature"),
+				 getString("_UI_PropertyDescriptor_description", "_UI_WareHouse_name_feature", "_UI_WareHouse_type"),
+				 MyTrainPackage.Literals.WARE_HOUSE__NAME,
+				 true,
+				 false,
+				 false,
+				 ItemPropertyDescriptor.GENERIC_VALUE_IMAGE,
+				 null,
+				 null));
+	}
+
+	@Override
+	public Object getImage(Object object) {
+		return overlayImage(object, getResourceLocator().getImage("full/obj16/WareHouse"));
+	}
+
+	@Override
+	public String getText(Object object) {
+		String label = ((WareHouse)object).getName();
+		return label == null || label.length() == 0 ?
+			getString("_UI_WareHouse_type") :
+			getString("_UI_WareHouse_type") + " " + label;
+	}
+
+	@Override
+	public void notifyChanged(Notification notification) {
+		updateChildren(notification);
+
+		switch (notification.getFeatureID(WareHouse.class)) {
+			case MyTrainPackage.WARE_HOUSE__NAME:
+				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
+				return;
+		}
+		super.notifyChanged(notification);
+	}
+
+	@Override
+	protected void collectNewChildDescriptors(Collection<Object> newChildDescriptors, Object object) {
+		super.collectNewChildDescriptors(newChildDescriptors, object);
+	}
+
+}

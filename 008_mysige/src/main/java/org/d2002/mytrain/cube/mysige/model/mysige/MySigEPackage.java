@@ -1,0 +1,1341 @@
+package org.d2002.mytrain.cube.mysige.model.mysige;
+
+import org.d2002.mytrain.core.model.MyTrain.MyTrainPackage;
+import org.d2002.mytrain.cube.dcc.model.cube_dcc.Cube_dccPackage;
+import org.eclipse.emf.ecore.EAttribute;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EDataType;
+import org.eclipse.emf.ecore.EEnum;
+import org.eclipse.emf.ecore.EPackage;
+import org.eclipse.emf.ecore.EReference;
+
+/** The Package for the model. */
+public interface MySigEPackage extends EPackage {
+	String eNAME = "mysige";
+
+	String eNS_URI = "http://www.d2002.org/MYTRAIN/CUBE/MYSIGE";
+
+	String eNS_PREFIX = "mysige";
+
+	MySigEPackage eINSTANCE = org.d2002.mytrain.cube.mysige.model.mysige.impl.MySigEPackageImpl.init();
+
+	int COMMAND_STATION_MYSIGE = 0;
+
+	int COMMAND_STATION_MYSIGE__ID = Cube_dccPackage.COMMAND_STATION__ID;
+
+	int COMMAND_STATION_MYSIGE__STATUS = Cube_dccPackage.COMMAND_STATION__STATUS;
+
+	int COMMAND_STATION_MYSIGE__NAME = Cube_dccPackage.COMMAND_STATION__NAME;
+
+	int COMMAND_STATION_MYSIGE__DECODER_ON_PROGRAMMING_TRACK = Cube_dccPackage.COMMAND_STATION__DECODER_ON_PROGRAMMING_TRACK;
+
+	int COMMAND_STATION_MYSIGE__DASH_BOARD_IDS = Cube_dccPackage.COMMAND_STATION_FEATURE_COUNT + 0;
+
+	int COMMAND_STATION_MYSIGE__ROSTER = Cube_dccPackage.COMMAND_STATION_FEATURE_COUNT + 1;
+
+	int COMMAND_STATION_MYSIGE__EMODS_MANAGER = Cube_dccPackage.COMMAND_STATION_FEATURE_COUNT + 2;
+
+	int COMMAND_STATION_MYSIGE__TOPOLOGY = Cube_dccPackage.COMMAND_STATION_FEATURE_COUNT + 3;
+
+	int COMMAND_STATION_MYSIGE__VALIDATION_STATUS = Cube_dccPackage.COMMAND_STATION_FEATURE_COUNT + 4;
+
+	int COMMAND_STATION_MYSIGE__UPDATE_DISABLED = Cube_dccPackage.COMMAND_STATION_FEATURE_COUNT + 5;
+
+	int COMMAND_STATION_MYSIGE__UPDATE_FORCED = Cube_dccPackage.COMMAND_STATION_FEATURE_COUNT + 6;
+
+	int COMMAND_STATION_MYSIGE_FEATURE_COUNT = Cube_dccPackage.COMMAND_STATION_FEATURE_COUNT + 7;
+
+	int FIRMWARE = 1;
+
+	int FIRMWARE__LAST_RESET_DATE = 0;
+
+	int FIRMWARE__LAST_RESET_REASON = 1;
+
+	int FIRMWARE__LAST_RESET_ERROR_CODE = 2;
+
+	int FIRMWARE__LAST_RESET_PARAMS = 3;
+
+	int FIRMWARE__APPLICATION_VERSION = 4;
+
+	int FIRMWARE__BOOTLOADER_VERSION = 5;
+
+	int FIRMWARE__HEX_SIGNATURE = 6;
+
+	int FIRMWARE__LAST_UPDATE_DATE = 7;
+
+	int FIRMWARE__UPDATE_REASON = 8;
+
+	int FIRMWARE__EMBEDDED_HEX_SIGNATURE = 9;
+
+	int FIRMWARE_FEATURE_COUNT = 10;
+
+	int EMOD = 2;
+
+	int EMOD__ID = MyTrainPackage.IDENTIFIABLE_ITEM__ID;
+
+	int EMOD__NAME = MyTrainPackage.IDENTIFIABLE_ITEM_FEATURE_COUNT + 0;
+
+	int EMOD_FEATURE_COUNT = MyTrainPackage.IDENTIFIABLE_ITEM_FEATURE_COUNT + 1;
+
+	int EMOD_CAN = 5;
+
+	int EMOD_CAN__ID = EMOD__ID;
+
+	int EMOD_CAN__NAME = EMOD__NAME;
+
+	int EMOD_CAN__ADDRESS = EMOD_FEATURE_COUNT + 0;
+
+	int EMOD_CAN__NEW = EMOD_FEATURE_COUNT + 1;
+
+	int EMOD_CAN_FEATURE_COUNT = EMOD_FEATURE_COUNT + 2;
+
+	int EMOD_PIC_MCU = 6;
+
+	int EMOD_PIC_MCU__ID = EMOD_CAN__ID;
+
+	int EMOD_PIC_MCU__NAME = EMOD_CAN__NAME;
+
+	int EMOD_PIC_MCU__ADDRESS = EMOD_CAN__ADDRESS;
+
+	int EMOD_PIC_MCU__NEW = EMOD_CAN__NEW;
+
+	int EMOD_PIC_MCU__FIRMWARE = EMOD_CAN_FEATURE_COUNT + 0;
+
+	int EMOD_PIC_MCU__PIC_MCU_DEVICE_STATE = EMOD_CAN_FEATURE_COUNT + 1;
+
+	int EMOD_PIC_MCU__EFFECTIV_DEVICE_STATE = EMOD_CAN_FEATURE_COUNT + 2;
+
+	int EMOD_PIC_MCU__BUFFER0_MSG_COUNT = EMOD_CAN_FEATURE_COUNT + 3;
+
+	int EMOD_PIC_MCU__BUFFER1_MSG_COUNT = EMOD_CAN_FEATURE_COUNT + 4;
+
+	int EMOD_PIC_MCU__BUFFER2_MSG_COUNT = EMOD_CAN_FEATURE_COUNT + 5;
+
+	int EMOD_PIC_MCU__BUFFER0_IN_ERROR = EMOD_CAN_FEATURE_COUNT + 6;
+
+	int EMOD_PIC_MCU__BUFFER1_IN_ERROR = EMOD_CAN_FEATURE_COUNT + 7;
+
+	int EMOD_PIC_MCU__BUFFER2_IN_ERROR = EMOD_CAN_FEATURE_COUNT + 8;
+
+	int EMOD_PIC_MCU__HEART_BIT = EMOD_CAN_FEATURE_COUNT + 9;
+
+	int EMOD_PIC_MCU_FEATURE_COUNT = EMOD_CAN_FEATURE_COUNT + 10;
+
+	int EMOD_ENERGY = 3;
+
+	int EMOD_ENERGY__ID = EMOD_PIC_MCU__ID;
+
+	int EMOD_ENERGY__NAME = EMOD_PIC_MCU__NAME;
+
+	int EMOD_ENERGY__ADDRESS = EMOD_PIC_MCU__ADDRESS;
+
+	int EMOD_ENERGY__NEW = EMOD_PIC_MCU__NEW;
+
+	int EMOD_ENERGY__FIRMWARE = EMOD_PIC_MCU__FIRMWARE;
+
+	int EMOD_ENERGY__PIC_MCU_DEVICE_STATE = EMOD_PIC_MCU__PIC_MCU_DEVICE_STATE;
+
+	int EMOD_ENERGY__EFFECTIV_DEVICE_STATE = EMOD_PIC_MCU__EFFECTIV_DEVICE_STATE;
+
+	int EMOD_ENERGY__BUFFER0_MSG_COUNT = EMOD_PIC_MCU__BUFFER0_MSG_COUNT;
+
+	int EMOD_ENERGY__BUFFER1_MSG_COUNT = EMOD_PIC_MCU__BUFFER1_MSG_COUNT;
+
+	int EMOD_ENERGY__BUFFER2_MSG_COUNT = EMOD_PIC_MCU__BUFFER2_MSG_COUNT;
+
+	int EMOD_ENERGY__BUFFER0_IN_ERROR = EMOD_PIC_MCU__BUFFER0_IN_ERROR;
+
+	int EMOD_ENERGY__BUFFER1_IN_ERROR = EMOD_PIC_MCU__BUFFER1_IN_ERROR;
+
+	int EMOD_ENERGY__BUFFER2_IN_ERROR = EMOD_PIC_MCU__BUFFER2_IN_ERROR;
+
+	int EMOD_ENERGY__HEART_BIT = EMOD_PIC_MCU__HEART_BIT;
+
+	int EMOD_ENERGY__CURRENT_IN = EMOD_PIC_MCU_FEATURE_COUNT + 0;
+
+	int EMOD_ENERGY__CURRENT_OUT = EMOD_PIC_MCU_FEATURE_COUNT + 1;
+
+	int EMOD_ENERGY__VOLTAGE_IN = EMOD_PIC_MCU_FEATURE_COUNT + 2;
+
+	int EMOD_ENERGY__VOLTAGE_OUT = EMOD_PIC_MCU_FEATURE_COUNT + 3;
+
+	int EMOD_ENERGY__VOLTAGE_STABILIZED = EMOD_PIC_MCU_FEATURE_COUNT + 4;
+
+	int EMOD_ENERGY__MEASURE_HEART_BIT = EMOD_PIC_MCU_FEATURE_COUNT + 5;
+
+	int EMOD_ENERGY__TARGET_VOLTAGE = EMOD_PIC_MCU_FEATURE_COUNT + 6;
+
+	int EMOD_ENERGY__VOLTAGE_REGULATED = EMOD_PIC_MCU_FEATURE_COUNT + 7;
+
+	int EMOD_ENERGY_FEATURE_COUNT = EMOD_PIC_MCU_FEATURE_COUNT + 8;
+
+	int EMOD_UNKNOWN = 4;
+
+	int EMOD_UNKNOWN__ID = EMOD_PIC_MCU__ID;
+
+	int EMOD_UNKNOWN__NAME = EMOD_PIC_MCU__NAME;
+
+	int EMOD_UNKNOWN__ADDRESS = EMOD_PIC_MCU__ADDRESS;
+
+	int EMOD_UNKNOWN__NEW = EMOD_PIC_MCU__NEW;
+
+	int EMOD_UNKNOWN__FIRMWARE = EMOD_PIC_MCU__FIRMWARE;
+
+	int EMOD_UNKNOWN__PIC_MCU_DEVICE_STATE = EMOD_PIC_MCU__PIC_MCU_DEVICE_STATE;
+
+	int EMOD_UNKNOWN__EFFECTIV_DEVICE_STATE = EMOD_PIC_MCU__EFFECTIV_DEVICE_STATE;
+
+	int EMOD_UNKNOWN__BUFFER0_MSG_COUNT = EMOD_PIC_MCU__BUFFER0_MSG_COUNT;
+
+	int EMOD_UNKNOWN__BUFFER1_MSG_COUNT = EMOD_PIC_MCU__BUFFER1_MSG_COUNT;
+
+	int EMOD_UNKNOWN__BUFFER2_MSG_COUNT = EMOD_PIC_MCU__BUFFER2_MSG_COUNT;
+
+	int EMOD_UNKNOWN__BUFFER0_IN_ERROR = EMOD_PIC_MCU__BUFFER0_IN_ERROR;
+
+	int EMOD_UNKNOWN__BUFFER1_IN_ERROR = EMOD_PIC_MCU__BUFFER1_IN_ERROR;
+
+	int EMOD_UNKNOWN__BUFFER2_IN_ERROR = EMOD_PIC_MCU__BUFFER2_IN_ERROR;
+
+	int EMOD_UNKNOWN__HEART_BIT = EMOD_PIC_MCU__HEART_BIT;
+
+	int EMOD_UNKNOWN__APPLICATION_CODE = EMOD_PIC_MCU_FEATURE_COUNT + 0;
+
+	int EMOD_UNKNOWN_FEATURE_COUNT = EMOD_PIC_MCU_FEATURE_COUNT + 1;
+
+	int EMOD_TRACK = 7;
+
+	int EMOD_TRACK__ID = EMOD_PIC_MCU__ID;
+
+	int EMOD_TRACK__NAME = EMOD_PIC_MCU__NAME;
+
+	int EMOD_TRACK__ADDRESS = EMOD_PIC_MCU__ADDRESS;
+
+	int EMOD_TRACK__NEW = EMOD_PIC_MCU__NEW;
+
+	int EMOD_TRACK__FIRMWARE = EMOD_PIC_MCU__FIRMWARE;
+
+	int EMOD_TRACK__PIC_MCU_DEVICE_STATE = EMOD_PIC_MCU__PIC_MCU_DEVICE_STATE;
+
+	int EMOD_TRACK__EFFECTIV_DEVICE_STATE = EMOD_PIC_MCU__EFFECTIV_DEVICE_STATE;
+
+	int EMOD_TRACK__BUFFER0_MSG_COUNT = EMOD_PIC_MCU__BUFFER0_MSG_COUNT;
+
+	int EMOD_TRACK__BUFFER1_MSG_COUNT = EMOD_PIC_MCU__BUFFER1_MSG_COUNT;
+
+	int EMOD_TRACK__BUFFER2_MSG_COUNT = EMOD_PIC_MCU__BUFFER2_MSG_COUNT;
+
+	int EMOD_TRACK__BUFFER0_IN_ERROR = EMOD_PIC_MCU__BUFFER0_IN_ERROR;
+
+	int EMOD_TRACK__BUFFER1_IN_ERROR = EMOD_PIC_MCU__BUFFER1_IN_ERROR;
+
+	int EMOD_TRACK__BUFFER2_IN_ERROR = EMOD_PIC_MCU__BUFFER2_IN_ERROR;
+
+	int EMOD_TRACK__HEART_BIT = EMOD_PIC_MCU__HEART_BIT;
+
+	int EMOD_TRACK__POWER_ON = EMOD_PIC_MCU_FEATURE_COUNT + 0;
+
+	int EMOD_TRACK__MODE = EMOD_PIC_MCU_FEATURE_COUNT + 1;
+
+	int EMOD_TRACK__TRACK_VACANCY = EMOD_PIC_MCU_FEATURE_COUNT + 2;
+
+	int EMOD_TRACK__ALARMS_CODE = EMOD_PIC_MCU_FEATURE_COUNT + 3;
+
+	int EMOD_TRACK__FLAGS_CODE = EMOD_PIC_MCU_FEATURE_COUNT + 4;
+
+	int EMOD_TRACK__MAGIC_WIRE_CONTROL = EMOD_PIC_MCU_FEATURE_COUNT + 5;
+
+	int EMOD_TRACK__MAGIC_WIRE_LOCK = EMOD_PIC_MCU_FEATURE_COUNT + 6;
+
+	int EMOD_TRACK__CURRENT = EMOD_PIC_MCU_FEATURE_COUNT + 7;
+
+	int EMOD_TRACK__VOLTAGE = EMOD_PIC_MCU_FEATURE_COUNT + 8;
+
+	int EMOD_TRACK__POWER_VOLTAGE = EMOD_PIC_MCU_FEATURE_COUNT + 9;
+
+	int EMOD_TRACK__CONTACT_QUALITY = EMOD_PIC_MCU_FEATURE_COUNT + 10;
+
+	int EMOD_TRACK__SENT_DCC_PACKET = EMOD_PIC_MCU_FEATURE_COUNT + 11;
+
+	int EMOD_TRACK__SENT_DCC_PACKET_ROSTER = EMOD_PIC_MCU_FEATURE_COUNT + 12;
+
+	int EMOD_TRACK__LINK = EMOD_PIC_MCU_FEATURE_COUNT + 13;
+
+	int EMOD_TRACK_FEATURE_COUNT = EMOD_PIC_MCU_FEATURE_COUNT + 14;
+
+	int EMOD_BLOCK = 8;
+
+	int EMOD_BLOCK__ID = EMOD_TRACK__ID;
+
+	int EMOD_BLOCK__NAME = EMOD_TRACK__NAME;
+
+	int EMOD_BLOCK__ADDRESS = EMOD_TRACK__ADDRESS;
+
+	int EMOD_BLOCK__NEW = EMOD_TRACK__NEW;
+
+	int EMOD_BLOCK__FIRMWARE = EMOD_TRACK__FIRMWARE;
+
+	int EMOD_BLOCK__PIC_MCU_DEVICE_STATE = EMOD_TRACK__PIC_MCU_DEVICE_STATE;
+
+	int EMOD_BLOCK__EFFECTIV_DEVICE_STATE = EMOD_TRACK__EFFECTIV_DEVICE_STATE;
+
+	int EMOD_BLOCK__BUFFER0_MSG_COUNT = EMOD_TRACK__BUFFER0_MSG_COUNT;
+
+	int EMOD_BLOCK__BUFFER1_MSG_COUNT = EMOD_TRACK__BUFFER1_MSG_COUNT;
+
+	int EMOD_BLOCK__BUFFER2_MSG_COUNT = EMOD_TRACK__BUFFER2_MSG_COUNT;
+
+	int EMOD_BLOCK__BUFFER0_IN_ERROR = EMOD_TRACK__BUFFER0_IN_ERROR;
+
+	int EMOD_BLOCK__BUFFER1_IN_ERROR = EMOD_TRACK__BUFFER1_IN_ERROR;
+
+	int EMOD_BLOCK__BUFFER2_IN_ERROR = EMOD_TRACK__BUFFER2_IN_ERROR;
+
+	int EMOD_BLOCK__HEART_BIT = EMOD_TRACK__HEART_BIT;
+
+	int EMOD_BLOCK__POWER_ON = EMOD_TRACK__POWER_ON;
+
+	int EMOD_BLOCK__MODE = EMOD_TRACK__MODE;
+
+	int EMOD_BLOCK__TRACK_VACANCY = EMOD_TRACK__TRACK_VACANCY;
+
+	int EMOD_BLOCK__ALARMS_CODE = EMOD_TRACK__ALARMS_CODE;
+
+	int EMOD_BLOCK__FLAGS_CODE = EMOD_TRACK__FLAGS_CODE;
+
+	int EMOD_BLOCK__MAGIC_WIRE_CONTROL = EMOD_TRACK__MAGIC_WIRE_CONTROL;
+
+	int EMOD_BLOCK__MAGIC_WIRE_LOCK = EMOD_TRACK__MAGIC_WIRE_LOCK;
+
+	int EMOD_BLOCK__CURRENT = EMOD_TRACK__CURRENT;
+
+	int EMOD_BLOCK__VOLTAGE = EMOD_TRACK__VOLTAGE;
+
+	int EMOD_BLOCK__POWER_VOLTAGE = EMOD_TRACK__POWER_VOLTAGE;
+
+	int EMOD_BLOCK__CONTACT_QUALITY = EMOD_TRACK__CONTACT_QUALITY;
+
+	int EMOD_BLOCK__SENT_DCC_PACKET = EMOD_TRACK__SENT_DCC_PACKET;
+
+	int EMOD_BLOCK__SENT_DCC_PACKET_ROSTER = EMOD_TRACK__SENT_DCC_PACKET_ROSTER;
+
+	int EMOD_BLOCK__LINK = EMOD_TRACK__LINK;
+
+	int EMOD_BLOCK__ROSTER_DISABLED = EMOD_TRACK_FEATURE_COUNT + 0;
+
+	int EMOD_BLOCK__DCC_FLAGS_CODE = EMOD_TRACK_FEATURE_COUNT + 1;
+
+	int EMOD_BLOCK__SIGNALS = EMOD_TRACK_FEATURE_COUNT + 2;
+
+	int EMOD_BLOCK__DECODER_ON_TRACK = EMOD_TRACK_FEATURE_COUNT + 3;
+
+	int EMOD_BLOCK__DECODER_ON_TRACK_ADDRESS = EMOD_TRACK_FEATURE_COUNT + 4;
+
+	int EMOD_BLOCK__SIGNALLING_SPEED_STEP = EMOD_TRACK_FEATURE_COUNT + 5;
+
+	int EMOD_BLOCK__MAX_SPEED = EMOD_TRACK_FEATURE_COUNT + 6;
+
+	int EMOD_BLOCK__DOWN_ROUTE_TYPE = EMOD_TRACK_FEATURE_COUNT + 7;
+
+	int EMOD_BLOCK__UP_ROUTE_TYPE = EMOD_TRACK_FEATURE_COUNT + 8;
+
+	int EMOD_BLOCK_FEATURE_COUNT = EMOD_TRACK_FEATURE_COUNT + 9;
+
+	int EMOD_POINT = 9;
+
+	int EMOD_POINT__ID = EMOD_TRACK__ID;
+
+	int EMOD_POINT__NAME = EMOD_TRACK__NAME;
+
+	int EMOD_POINT__ADDRESS = EMOD_TRACK__ADDRESS;
+
+	int EMOD_POINT__NEW = EMOD_TRACK__NEW;
+
+	int EMOD_POINT__FIRMWARE = EMOD_TRACK__FIRMWARE;
+
+	int EMOD_POINT__PIC_MCU_DEVICE_STATE = EMOD_TRACK__PIC_MCU_DEVICE_STATE;
+
+	int EMOD_POINT__EFFECTIV_DEVICE_STATE = EMOD_TRACK__EFFECTIV_DEVICE_STATE;
+
+	int EMOD_POINT__BUFFER0_MSG_COUNT = EMOD_TRACK__BUFFER0_MSG_COUNT;
+
+	int EMOD_POINT__BUFFER1_MSG_COUNT = EMOD_TRACK__BUFFER1_MSG_COUNT;
+
+	int EMOD_POINT__BUFFER2_MSG_COUNT = EMOD_TRACK__BUFFER2_MSG_COUNT;
+
+	int EMOD_POINT__BUFFER0_IN_ERROR = EMOD_TRACK__BUFFER0_IN_ERROR;
+
+	int EMOD_POINT__BUFFER1_IN_ERROR = EMOD_TRACK__BUFFER1_IN_ERROR;
+
+	int EMOD_POINT__BUFFER2_IN_ERROR = EMOD_TRACK__BUFFER2_IN_ERROR;
+
+	int EMOD_POINT__HEART_BIT = EMOD_TRACK__HEART_BIT;
+
+	int EMOD_POINT__POWER_ON = EMOD_TRACK__POWER_ON;
+
+	int EMOD_POINT__MODE = EMOD_TRACK__MODE;
+
+	int EMOD_POINT__TRACK_VACANCY = EMOD_TRACK__TRACK_VACANCY;
+
+	int EMOD_POINT__ALARMS_CODE = EMOD_TRACK__ALARMS_CODE;
+
+	int EMOD_POINT__FLAGS_CODE = EMOD_TRACK__FLAGS_CODE;
+
+	int EMOD_POINT__MAGIC_WIRE_CONTROL = EMOD_TRACK__MAGIC_WIRE_CONTROL;
+
+	int EMOD_POINT__MAGIC_WIRE_LOCK = EMOD_TRACK__MAGIC_WIRE_LOCK;
+
+	int EMOD_POINT__CURRENT = EMOD_TRACK__CURRENT;
+
+	int EMOD_POINT__VOLTAGE = EMOD_TRACK__VOLTAGE;
+
+	int EMOD_POINT__POWER_VOLTAGE = EMOD_TRACK__POWER_VOLTAGE;
+
+	int EMOD_POINT__CONTACT_QUALITY = EMOD_TRACK__CONTACT_QUALITY;
+
+	int EMOD_POINT__SENT_DCC_PACKET = EMOD_TRACK__SENT_DCC_PACKET;
+
+	int EMOD_POINT__SENT_DCC_PACKET_ROSTER = EMOD_TRACK__SENT_DCC_PACKET_ROSTER;
+
+	int EMOD_POINT__LINK = EMOD_TRACK__LINK;
+
+	int EMOD_POINT__TYPE = EMOD_TRACK_FEATURE_COUNT + 0;
+
+	int EMOD_POINT__POSITION_POINT1 = EMOD_TRACK_FEATURE_COUNT + 1;
+
+	int EMOD_POINT__POSITION_POINT2 = EMOD_TRACK_FEATURE_COUNT + 2;
+
+	int EMOD_POINT__POINT1_SERVO_NORMAL_POSITION = EMOD_TRACK_FEATURE_COUNT + 3;
+
+	int EMOD_POINT__POINT1_SERVO_RERVERSE_POSITION = EMOD_TRACK_FEATURE_COUNT + 4;
+
+	int EMOD_POINT__POINT1_SERVO_SPEED = EMOD_TRACK_FEATURE_COUNT + 5;
+
+	int EMOD_POINT__POINT1_SPEED = EMOD_TRACK_FEATURE_COUNT + 6;
+
+	int EMOD_POINT__POINT2_SERVO_NORMAL_POSITION = EMOD_TRACK_FEATURE_COUNT + 7;
+
+	int EMOD_POINT__POINT2_SERVO_RERVERSE_POSITION = EMOD_TRACK_FEATURE_COUNT + 8;
+
+	int EMOD_POINT__POINT2_SERVO_SPEED = EMOD_TRACK_FEATURE_COUNT + 9;
+
+	int EMOD_POINT__POINT2_SPEED = EMOD_TRACK_FEATURE_COUNT + 10;
+
+	int EMOD_POINT_FEATURE_COUNT = EMOD_TRACK_FEATURE_COUNT + 11;
+
+	int SIGNAL = 10;
+
+	int SIGNAL__BLOCK = 0;
+
+	int SIGNAL__NUMBER = 1;
+
+	int SIGNAL__UP = 2;
+
+	int SIGNAL__DETECTED = 3;
+
+	int SIGNAL__STATE = 4;
+
+	int SIGNAL__MODE = 5;
+
+	int SIGNAL__FIRMWARE_VERSION = 6;
+
+	int SIGNAL__LIGHTS = 7;
+
+	int SIGNAL__SERIAL = 8;
+
+	int SIGNAL__MTYPE = 9;
+
+	int SIGNAL_FEATURE_COUNT = 10;
+
+	int ENERGY_CORE = 22;
+
+	int ENERGY_CORE__CURRENT_IN = 0;
+
+	int ENERGY_CORE__CURRENT_OUT = 1;
+
+	int ENERGY_CORE__VOLTAGE_IN = 2;
+
+	int ENERGY_CORE__VOLTAGE_OUT = 3;
+
+	int ENERGY_CORE__VOLTAGE_STABILIZED = 4;
+
+	int ENERGY_CORE__MEASURE_HEART_BIT = 5;
+
+	int ENERGY_CORE__TARGET_VOLTAGE = 6;
+
+	int ENERGY_CORE__VOLTAGE_REGULATED = 7;
+
+	int ENERGY_CORE_FEATURE_COUNT = 8;
+
+	int MY_SIGE_INTERFACE = 11;
+
+	int MY_SIGE_INTERFACE__CURRENT_IN = ENERGY_CORE__CURRENT_IN;
+
+	int MY_SIGE_INTERFACE__CURRENT_OUT = ENERGY_CORE__CURRENT_OUT;
+
+	int MY_SIGE_INTERFACE__VOLTAGE_IN = ENERGY_CORE__VOLTAGE_IN;
+
+	int MY_SIGE_INTERFACE__VOLTAGE_OUT = ENERGY_CORE__VOLTAGE_OUT;
+
+	int MY_SIGE_INTERFACE__VOLTAGE_STABILIZED = ENERGY_CORE__VOLTAGE_STABILIZED;
+
+	int MY_SIGE_INTERFACE__MEASURE_HEART_BIT = ENERGY_CORE__MEASURE_HEART_BIT;
+
+	int MY_SIGE_INTERFACE__TARGET_VOLTAGE = ENERGY_CORE__TARGET_VOLTAGE;
+
+	int MY_SIGE_INTERFACE__VOLTAGE_REGULATED = ENERGY_CORE__VOLTAGE_REGULATED;
+
+	int MY_SIGE_INTERFACE__ID = ENERGY_CORE_FEATURE_COUNT + 0;
+
+	int MY_SIGE_INTERFACE__TX_MSG = ENERGY_CORE_FEATURE_COUNT + 1;
+
+	int MY_SIGE_INTERFACE__RX_MSG = ENERGY_CORE_FEATURE_COUNT + 2;
+
+	int MY_SIGE_INTERFACE__TOTAL_MSG = ENERGY_CORE_FEATURE_COUNT + 3;
+
+	int MY_SIGE_INTERFACE__TX_BYTE = ENERGY_CORE_FEATURE_COUNT + 4;
+
+	int MY_SIGE_INTERFACE__RX_BYTE = ENERGY_CORE_FEATURE_COUNT + 5;
+
+	int MY_SIGE_INTERFACE__TOTAL_BYTE = ENERGY_CORE_FEATURE_COUNT + 6;
+
+	int MY_SIGE_INTERFACE__STAT_HEART_BIT = ENERGY_CORE_FEATURE_COUNT + 7;
+
+	int MY_SIGE_INTERFACE__DCC_SIGNAL = ENERGY_CORE_FEATURE_COUNT + 8;
+
+	int MY_SIGE_INTERFACE__EMERGENCY_LOOP_CLOSED = ENERGY_CORE_FEATURE_COUNT + 9;
+
+	int MY_SIGE_INTERFACE__MY_NET_MODULE = ENERGY_CORE_FEATURE_COUNT + 10;
+
+	int MY_SIGE_INTERFACE_FEATURE_COUNT = ENERGY_CORE_FEATURE_COUNT + 11;
+
+	int MY_SIGE_INTERFACE_MY_NET = 12;
+
+	int MY_SIGE_INTERFACE_MY_NET__CURRENT_IN = MY_SIGE_INTERFACE__CURRENT_IN;
+
+	int MY_SIGE_INTERFACE_MY_NET__CURRENT_OUT = MY_SIGE_INTERFACE__CURRENT_OUT;
+
+	int MY_SIGE_INTERFACE_MY_NET__VOLTAGE_IN = MY_SIGE_INTERFACE__VOLTAGE_IN;
+
+	int MY_SIGE_INTERFACE_MY_NET__VOLTAGE_OUT = MY_SIGE_INTERFACE__VOLTAGE_OUT;
+
+	int MY_SIGE_INTERFACE_MY_NET__VOLTAGE_STABILIZED = MY_SIGE_INTERFACE__VOLTAGE_STABILIZED;
+
+	int MY_SIGE_INTERFACE_MY_NET__MEASURE_HEART_BIT = MY_SIGE_INTERFACE__MEASURE_HEART_BIT;
+
+	int MY_SIGE_INTERFACE_MY_NET__TARGET_VOLTAGE = MY_SIGE_INTERFACE__TARGET_VOLTAGE;
+
+	int MY_SIGE_INTERFACE_MY_NET__VOLTAGE_REGULATED = MY_SIGE_INTERFACE__VOLTAGE_REGULATED;
+
+	int MY_SIGE_INTERFACE_MY_NET__ID = MY_SIGE_INTERFACE__ID;
+
+	int MY_SIGE_INTERFACE_MY_NET__TX_MSG = MY_SIGE_INTERFACE__TX_MSG;
+
+	int MY_SIGE_INTERFACE_MY_NET__RX_MSG = MY_SIGE_INTERFACE__RX_MSG;
+
+	int MY_SIGE_INTERFACE_MY_NET__TOTAL_MSG = MY_SIGE_INTERFACE__TOTAL_MSG;
+
+	int MY_SIGE_INTERFACE_MY_NET__TX_BYTE = MY_SIGE_INTERFACE__TX_BYTE;
+
+	int MY_SIGE_INTERFACE_MY_NET__RX_BYTE = MY_SIGE_INTERFACE__RX_BYTE;
+
+	int MY_SIGE_INTERFACE_MY_NET__TOTAL_BYTE = MY_SIGE_INTERFACE__TOTAL_BYTE;
+
+	int MY_SIGE_INTERFACE_MY_NET__STAT_HEART_BIT = MY_SIGE_INTERFACE__STAT_HEART_BIT;
+
+	int MY_SIGE_INTERFACE_MY_NET__DCC_SIGNAL = MY_SIGE_INTERFACE__DCC_SIGNAL;
+
+	int MY_SIGE_INTERFACE_MY_NET__EMERGENCY_LOOP_CLOSED = MY_SIGE_INTERFACE__EMERGENCY_LOOP_CLOSED;
+
+	int MY_SIGE_INTERFACE_MY_NET__MY_NET_MODULE = MY_SIGE_INTERFACE__MY_NET_MODULE;
+
+	int MY_SIGE_INTERFACE_MY_NET__CAN_MASTER = MY_SIGE_INTERFACE_FEATURE_COUNT + 0;
+
+	int MY_SIGE_INTERFACE_MY_NET_FEATURE_COUNT = MY_SIGE_INTERFACE_FEATURE_COUNT + 1;
+
+	int MY_SIGE_INTERFACE_URL = 13;
+
+	int MY_SIGE_INTERFACE_URL__CURRENT_IN = MY_SIGE_INTERFACE__CURRENT_IN;
+
+	int MY_SIGE_INTERFACE_URL__CURRENT_OUT = MY_SIGE_INTERFACE__CURRENT_OUT;
+
+	int MY_SIGE_INTERFACE_URL__VOLTAGE_IN = MY_SIGE_INTERFACE__VOLTAGE_IN;
+
+	int MY_SIGE_INTERFACE_URL__VOLTAGE_OUT = MY_SIGE_INTERFACE__VOLTAGE_OUT;
+
+	int MY_SIGE_INTERFACE_URL__VOLTAGE_STABILIZED = MY_SIGE_INTERFACE__VOLTAGE_STABILIZED;
+
+	int MY_SIGE_INTERFACE_URL__MEASURE_HEART_BIT = MY_SIGE_INTERFACE__MEASURE_HEART_BIT;
+
+	int MY_SIGE_INTERFACE_URL__TARGET_VOLTAGE = MY_SIGE_INTERFACE__TARGET_VOLTAGE;
+
+	int MY_SIGE_INTERFACE_URL__VOLTAGE_REGULATED = MY_SIGE_INTERFACE__VOLTAGE_REGULATED;
+
+	int MY_SIGE_INTERFACE_URL__ID = MY_SIGE_INTERFACE__ID;
+
+	int MY_SIGE_INTERFACE_URL__TX_MSG = MY_SIGE_INTERFACE__TX_MSG;
+
+	int MY_SIGE_INTERFACE_URL__RX_MSG = MY_SIGE_INTERFACE__RX_MSG;
+
+	int MY_SIGE_INTERFACE_URL__TOTAL_MSG = MY_SIGE_INTERFACE__TOTAL_MSG;
+
+	int MY_SIGE_INTERFACE_URL__TX_BYTE = MY_SIGE_INTERFACE__TX_BYTE;
+
+	int MY_SIGE_INTERFACE_URL__RX_BYTE = MY_SIGE_INTERFACE__RX_BYTE;
+
+	int MY_SIGE_INTERFACE_URL__TOTAL_BYTE = MY_SIGE_INTERFACE__TOTAL_BYTE;
+
+	int MY_SIGE_INTERFACE_URL__STAT_HEART_BIT = MY_SIGE_INTERFACE__STAT_HEART_BIT;
+
+	int MY_SIGE_INTERFACE_URL__DCC_SIGNAL = MY_SIGE_INTERFACE__DCC_SIGNAL;
+
+	int MY_SIGE_INTERFACE_URL__EMERGENCY_LOOP_CLOSED = MY_SIGE_INTERFACE__EMERGENCY_LOOP_CLOSED;
+
+	int MY_SIGE_INTERFACE_URL__MY_NET_MODULE = MY_SIGE_INTERFACE__MY_NET_MODULE;
+
+	int MY_SIGE_INTERFACE_URL__FIRMWARE = MY_SIGE_INTERFACE_FEATURE_COUNT + 0;
+
+	int MY_SIGE_INTERFACE_URL__PIC_MCU_DEVICE_STATE = MY_SIGE_INTERFACE_FEATURE_COUNT + 1;
+
+	int MY_SIGE_INTERFACE_URL__URL = MY_SIGE_INTERFACE_FEATURE_COUNT + 2;
+
+	int MY_SIGE_INTERFACE_URL__DEVICE_STATUS = MY_SIGE_INTERFACE_FEATURE_COUNT + 3;
+
+	int MY_SIGE_INTERFACE_URL_FEATURE_COUNT = MY_SIGE_INTERFACE_FEATURE_COUNT + 4;
+
+	int PIC_MCU_DEVICE = 14;
+
+	int PIC_MCU_DEVICE__FIRMWARE = 0;
+
+	int PIC_MCU_DEVICE__PIC_MCU_DEVICE_STATE = 1;
+
+	int PIC_MCU_DEVICE_FEATURE_COUNT = 2;
+
+	int ROSTER = 15;
+
+	int ROSTER__LOAD = 0;
+
+	int ROSTER__DECODER = 1;
+
+	int ROSTER__NUMBER_OF_TRANSMISSION = 2;
+
+	int ROSTER_FEATURE_COUNT = 3;
+
+	int ROSTER_DECODER = 16;
+
+	int ROSTER_DECODER__CONTRIBUTOR = MyTrainPackage.CONTRIBUTED_ITEM__CONTRIBUTOR;
+
+	int ROSTER_DECODER__SLOT = MyTrainPackage.CONTRIBUTED_ITEM_FEATURE_COUNT + 0;
+
+	int ROSTER_DECODER__ADDRESS = MyTrainPackage.CONTRIBUTED_ITEM_FEATURE_COUNT + 1;
+
+	int ROSTER_DECODER__SPEED_AND_DIRECTION = MyTrainPackage.CONTRIBUTED_ITEM_FEATURE_COUNT + 2;
+
+	int ROSTER_DECODER__FUNCTIONS = MyTrainPackage.CONTRIBUTED_ITEM_FEATURE_COUNT + 3;
+
+	int ROSTER_DECODER__BLOCK = MyTrainPackage.CONTRIBUTED_ITEM_FEATURE_COUNT + 4;
+
+	int ROSTER_DECODER__DECODER = MyTrainPackage.CONTRIBUTED_ITEM_FEATURE_COUNT + 5;
+
+	int ROSTER_DECODER_FEATURE_COUNT = MyTrainPackage.CONTRIBUTED_ITEM_FEATURE_COUNT + 6;
+
+	int EMODS_MANAGER = 17;
+
+	int EMODS_MANAGER__INTERFACE = 0;
+
+	int EMODS_MANAGER__MODULE = 1;
+
+	int EMODS_MANAGER_FEATURE_COUNT = 2;
+
+	int TOPO_LINK = 18;
+
+	int TOPO_LINK__MODULE1 = 0;
+
+	int TOPO_LINK__MODULE2 = 1;
+
+	int TOPO_LINK__CONNECTOR1 = 2;
+
+	int TOPO_LINK__CONNECTOR2 = 3;
+
+	int TOPO_LINK__ERROR1 = 4;
+
+	int TOPO_LINK__ERROR2 = 5;
+
+	int TOPO_LINK_FEATURE_COUNT = 6;
+
+	int TOPOLOGY = 19;
+
+	int TOPOLOGY__LINK = 0;
+
+	int TOPOLOGY__ENABLE_VALIATION = 1;
+
+	int TOPOLOGY__TCO_JSON = 2;
+
+	int TOPOLOGY__TCO_MODE = 3;
+
+	int TOPOLOGY__TCO_MESSAGE = 4;
+
+	int TOPOLOGY__TOPO_VALIDATION_STATUS = 5;
+
+	int TOPOLOGY__ROUTE_VALIDATION_STATUS = 6;
+
+	int TOPOLOGY__TCO_VALIDATION_STATUS = 7;
+
+	int TOPOLOGY_FEATURE_COUNT = 8;
+
+	int EMOD_MY_NET = 20;
+
+	int EMOD_MY_NET__ID = EMOD__ID;
+
+	int EMOD_MY_NET__NAME = EMOD__NAME;
+
+	int EMOD_MY_NET__DEVICE_ID = EMOD_FEATURE_COUNT + 0;
+
+	int EMOD_MY_NET__DEVICE_NAME = EMOD_FEATURE_COUNT + 1;
+
+	int EMOD_MY_NET__DEVICE_STATUS = EMOD_FEATURE_COUNT + 2;
+
+	int EMOD_MY_NET__UPDATE_REPORT = EMOD_FEATURE_COUNT + 3;
+
+	int EMOD_MY_NET__URL1 = EMOD_FEATURE_COUNT + 4;
+
+	int EMOD_MY_NET__URL2 = EMOD_FEATURE_COUNT + 5;
+
+	int EMOD_MY_NET__URL3 = EMOD_FEATURE_COUNT + 6;
+
+	int EMOD_MY_NET__URL4 = EMOD_FEATURE_COUNT + 7;
+
+	int EMOD_MY_NET_FEATURE_COUNT = EMOD_FEATURE_COUNT + 8;
+
+	int EMOD_MY_NET_CAN_MASTER = 21;
+
+	int EMOD_MY_NET_CAN_MASTER_FEATURE_COUNT = 0;
+
+	int PIC_MCU_DEVICE_STATE = 23;
+
+	int SUPERVISION_MODE = 24;
+
+	int FLASH_WRITE_ERROR_CODE = 25;
+
+	int TRACK_POWER_MODE = 26;
+
+	int MODULE_STATE = 27;
+
+	int EMOD_CAN_STATE = 28;
+
+	int TCO_MODE = 29;
+
+	int ROUTE_TYPE = 30;
+
+	int EI_STATUS = 31;
+
+	EClass getCommandStationMYSIGE();
+
+	EAttribute getCommandStationMYSIGE_DashBoardIDs();
+
+	EReference getCommandStationMYSIGE_Roster();
+
+	EReference getCommandStationMYSIGE_EModsManager();
+
+	EReference getCommandStationMYSIGE_Topology();
+
+	EAttribute getCommandStationMYSIGE_ValidationStatus();
+
+	EAttribute getCommandStationMYSIGE_UpdateDisabled();
+
+	EAttribute getCommandStationMYSIGE_UpdateForced();
+
+	EClass getFirmware();
+
+	EAttribute getFirmware_LastResetDate();
+
+	EAttribute getFirmware_LastResetReason();
+
+	EAttribute getFirmware_LastResetErrorCode();
+
+	EAttribute getFirmware_LastResetParams();
+
+	EAttribute getFirmware_ApplicationVersion();
+
+	EAttribute getFirmware_BootloaderVersion();
+
+	EAttribute getFirmware_HexSignature();
+
+	EAttribute getFirmware_LastUpdateDate();
+
+	EAttribute getFirmware_UpdateReason();
+
+	EAttribute getFirmware_EmbeddedHexSignature();
+
+	EClass getEMod();
+
+	EAttribute getEMod_Name();
+
+	EClass getEModEnergy();
+
+	EClass getEModUnknown();
+
+	EAttribute getEModUnknown_ApplicationCode();
+
+	EClass getEModCAN();
+
+	EAttribute getEModCAN_Address();
+
+	EAttribute getEModCAN_New();
+
+	EClass getEModPicMcu();
+
+	EAttribute getEModPicMcu_EffectivDeviceState();
+
+	EAttribute getEModPicMcu_Buffer0MsgCount();
+
+	EAttribute getEModPicMcu_Buffer1MsgCount();
+
+	EAttribute getEModPicMcu_Buffer2MsgCount();
+
+	EAttribute getEModPicMcu_Buffer0InError();
+
+	EAttribute getEModPicMcu_Buffer1InError();
+
+	EAttribute getEModPicMcu_Buffer2InError();
+
+	EAttribute getEModPicMcu_HeartBit();
+
+	EClass getEModTrack();
+
+	EAttribute getEModTrack_PowerOn();
+
+	EAttribute getEModTrack_Mode();
+
+	EAttribute getEModTrack_TrackVacancy();
+
+	EAttribute getEModTrack_AlarmsCode();
+
+	EAttribute getEModTrack_FlagsCode();
+
+	EAttribute getEModTrack_MagicWireControl();
+
+	EAttribute getEModTrack_MagicWireLock();
+
+	EAttribute getEModTrack_Current();
+
+	EAttribute getEModTrack_Voltage();
+
+	EAttribute getEModTrack_PowerVoltage();
+
+	EAttribute getEModTrack_ContactQuality();
+
+	EAttribute getEModTrack_SentDccPacket();
+
+	EAttribute getEModTrack_SentDccPacketRoster();
+
+	EReference getEModTrack_Link();
+
+	EClass getEModBlock();
+
+	EAttribute getEModBlock_RosterDisabled();
+
+	EAttribute getEModBlock_DccFlagsCode();
+
+	EReference getEModBlock_Signals();
+
+	EReference getEModBlock_DecoderOnTrack();
+
+	EAttribute getEModBlock_DecoderOnTrackAddress();
+
+	EAttribute getEModBlock_SignallingSpeedStep();
+
+	EAttribute getEModBlock_MaxSpeed();
+
+	EAttribute getEModBlock_DownRouteType();
+
+	EAttribute getEModBlock_UpRouteType();
+
+	EClass getEModPoint();
+
+	EAttribute getEModPoint_Type();
+
+	EAttribute getEModPoint_PositionPoint1();
+
+	EAttribute getEModPoint_PositionPoint2();
+
+	EAttribute getEModPoint_Point1ServoNormalPosition();
+
+	EAttribute getEModPoint_Point1ServoRerversePosition();
+
+	EAttribute getEModPoint_Point1ServoSpeed();
+
+	EAttribute getEModPoint_Point1Speed();
+
+	EAttribute getEModPoint_Point2ServoNormalPosition();
+
+	EAttribute getEModPoint_Point2ServoRerversePosition();
+
+	EAttribute getEModPoint_Point2ServoSpeed();
+
+	EAttribute getEModPoint_Point2Speed();
+
+	EClass getSignal();
+
+	EReference getSignal_Block();
+
+	EAttribute getSignal_Number();
+
+	EAttribute getSignal_Up();
+
+	EAttribute getSignal_Detected();
+
+	EAttribute getSignal_State();
+
+	EAttribute getSignal_Mode();
+
+	EAttribute getSignal_FirmwareVersion();
+
+	EAttribute getSignal_Lights();
+
+	EAttribute getSignal_Serial();
+
+	EAttribute getSignal_Mtype();
+
+	EClass getMySIGEInterface();
+
+	EAttribute getMySIGEInterface_TxMsg();
+
+	EAttribute getMySIGEInterface_RxMsg();
+
+	EAttribute getMySIGEInterface_TotalMsg();
+
+	EAttribute getMySIGEInterface_TxByte();
+
+	EAttribute getMySIGEInterface_RxByte();
+
+	EAttribute getMySIGEInterface_TotalByte();
+
+	EAttribute getMySIGEInterface_StatHeartBit();
+
+	EAttribute getMySIGEInterface_DccSignal();
+
+	EAttribute getMySIGEInterface_EmergencyLoopClosed();
+
+	EReference getMySIGEInterface_MyNetModule();
+
+	EClass getMySIGEInterfaceMyNet();
+
+	EReference getMySIGEInterfaceMyNet_CanMaster();
+
+	EClass getMySIGEInterfaceURL();
+
+	EClass getPicMcuDevice();
+
+	EReference getPicMcuDevice_Firmware();
+
+	EAttribute getPicMcuDevice_PicMcuDeviceState();
+
+	EClass getRoster();
+
+	EAttribute getRoster_Load();
+
+	EReference getRoster_Decoder();
+
+	EAttribute getRoster_NumberOfTransmission();
+
+	EClass getRosterDecoder();
+
+	EAttribute getRosterDecoder_Slot();
+
+	EAttribute getRosterDecoder_Address();
+
+	EAttribute getRosterDecoder_SpeedAndDirection();
+
+	EAttribute getRosterDecoder_Functions();
+
+	EReference getRosterDecoder_Block();
+
+	EReference getRosterDecoder_Decoder();
+
+	EClass getEModsManager();
+
+	EReference getEModsManager_Interface();
+
+	EReference getEModsManager_Module();
+
+	EClass getTopoLink();
+
+	EReference getTopoLink_Module1();
+
+	EReference getTopoLink_Module2();
+
+	EAttribute getTopoLink_Connector1();
+
+	EAttribute getTopoLink_Connector2();
+
+	EAttribute getTopoLink_Error1();
+
+	EAttribute getTopoLink_Error2();
+
+	EClass getTopology();
+
+	EReference getTopology_Link();
+
+	EAttribute getTopology_EnableValiation();
+
+	EAttribute getTopology_TcoJson();
+
+	EAttribute getTopology_TcoMode();
+
+	EAttribute getTopology_TcoMessage();
+
+	EAttribute getTopology_TopoValidationStatus();
+
+	EAttribute getTopology_RouteValidationStatus();
+
+	EAttribute getTopology_TcoValidationStatus();
+
+	EClass getEModMyNet();
+
+	EClass getEModMyNetCANMaster();
+
+	EClass getEnergyCore();
+
+	EAttribute getEnergyCore_CurrentIN();
+
+	EAttribute getEnergyCore_CurrentOUT();
+
+	EAttribute getEnergyCore_VoltageIN();
+
+	EAttribute getEnergyCore_VoltageOUT();
+
+	EAttribute getEnergyCore_VoltageStabilized();
+
+	EAttribute getEnergyCore_MeasureHeartBit();
+
+	EAttribute getEnergyCore_TargetVoltage();
+
+	EAttribute getEnergyCore_VoltageRegulated();
+
+	EEnum getPicMcuDeviceState();
+
+	EEnum getSupervisionMode();
+
+	EEnum getFlashWriteErrorCode();
+
+	EEnum getTrackPowerMode();
+
+	EEnum getModuleState();
+
+	EEnum getEModCANState();
+
+	EEnum getTCOMode();
+
+	EEnum getRouteType();
+
+	EDataType getEIStatus();
+
+	MySigEFactory getMySigEFactory();
+
+	interface Literals {
+		EClass COMMAND_STATION_MYSIGE = eINSTANCE.getCommandStationMYSIGE();
+
+		EAttribute COMMAND_STATION_MYSIGE__DASH_BOARD_IDS = eINSTANCE.getCommandStationMYSIGE_DashBoardIDs();
+
+		EReference COMMAND_STATION_MYSIGE__ROSTER = eINSTANCE.getCommandStationMYSIGE_Roster();
+
+		EReference COMMAND_STATION_MYSIGE__EMODS_MANAGER = eINSTANCE.getCommandStationMYSIGE_EModsManager();
+
+		EReference COMMAND_STATION_MYSIGE__TOPOLOGY = eINSTANCE.getCommandStationMYSIGE_Topology();
+
+		EAttribute COMMAND_STATION_MYSIGE__VALIDATION_STATUS = eINSTANCE.getCommandStationMYSIGE_ValidationStatus();
+
+		EAttribute COMMAND_STATION_MYSIGE__UPDATE_DISABLED = eINSTANCE.getCommandStationMYSIGE_UpdateDisabled();
+
+		EAttribute COMMAND_STATION_MYSIGE__UPDATE_FORCED = eINSTANCE.getCommandStationMYSIGE_UpdateForced();
+
+		EClass FIRMWARE = eINSTANCE.getFirmware();
+
+		EAttribute FIRMWARE__LAST_RESET_DATE = eINSTANCE.getFirmware_LastResetDate();
+
+		EAttribute FIRMWARE__LAST_RESET_REASON = eINSTANCE.getFirmware_LastResetReason();
+
+		EAttribute FIRMWARE__LAST_RESET_ERROR_CODE = eINSTANCE.getFirmware_LastResetErrorCode();
+
+		EAttribute FIRMWARE__LAST_RESET_PARAMS = eINSTANCE.getFirmware_LastResetParams();
+
+		EAttribute FIRMWARE__APPLICATION_VERSION = eINSTANCE.getFirmware_ApplicationVersion();
+
+		EAttribute FIRMWARE__BOOTLOADER_VERSION = eINSTANCE.getFirmware_BootloaderVersion();
+
+		EAttribute FIRMWARE__HEX_SIGNATURE = eINSTANCE.getFirmware_HexSignature();
+
+		EAttribute FIRMWARE__LAST_UPDATE_DATE = eINSTANCE.getFirmware_LastUpdateDate();
+
+		EAttribute FIRMWARE__UPDATE_REASON = eINSTANCE.getFirmware_UpdateReason();
+
+		EAttribute FIRMWARE__EMBEDDED_HEX_SIGNATURE = eINSTANCE.getFirmware_EmbeddedHexSignature();
+
+		EClass EMOD = eINSTANCE.getEMod();
+
+		EAttribute EMOD__NAME = eINSTANCE.getEMod_Name();
+
+		EClass EMOD_ENERGY = eINSTANCE.getEModEnergy();
+
+		EClass EMOD_UNKNOWN = eINSTANCE.getEModUnknown();
+
+		EAttribute EMOD_UNKNOWN__APPLICATION_CODE = eINSTANCE.getEModUnknown_ApplicationCode();
+
+		EClass EMOD_CAN = eINSTANCE.getEModCAN();
+
+		EAttribute EMOD_CAN__ADDRESS = eINSTANCE.getEModCAN_Address();
+
+		EAttribute EMOD_CAN__NEW = eINSTANCE.getEModCAN_New();
+
+		EClass EMOD_PIC_MCU = eINSTANCE.getEModPicMcu();
+
+		EAttribute EMOD_PIC_MCU__EFFECTIV_DEVICE_STATE = eINSTANCE.getEModPicMcu_EffectivDeviceState();
+
+		EAttribute EMOD_PIC_MCU__BUFFER0_MSG_COUNT = eINSTANCE.getEModPicMcu_Buffer0MsgCount();
+
+		EAttribute EMOD_PIC_MCU__BUFFER1_MSG_COUNT = eINSTANCE.getEModPicMcu_Buffer1MsgCount();
+
+		EAttribute EMOD_PIC_MCU__BUFFER2_MSG_COUNT = eINSTANCE.getEModPicMcu_Buffer2MsgCount();
+
+		EAttribute EMOD_PIC_MCU__BUFFER0_IN_ERROR = eINSTANCE.getEModPicMcu_Buffer0InError();
+
+		EAttribute EMOD_PIC_MCU__BUFFER1_IN_ERROR = eINSTANCE.getEModPicMcu_Buffer1InError();
+
+		EAttribute EMOD_PIC_MCU__BUFFER2_IN_ERROR = eINSTANCE.getEModPicMcu_Buffer2InError();
+
+		EAttribute EMOD_PIC_MCU__HEART_BIT = eINSTANCE.getEModPicMcu_HeartBit();
+
+		EClass EMOD_TRACK = eINSTANCE.getEModTrack();
+
+		EAttribute EMOD_TRACK__POWER_ON = eINSTANCE.getEModTrack_PowerOn();
+
+		EAttribute EMOD_TRACK__MODE = eINSTANCE.getEModTrack_Mode();
+
+		EAttribute EMOD_TRACK__TRACK_VACANCY = eINSTANCE.getEModTrack_TrackVacancy();
+
+		EAttribute EMOD_TRACK__ALARMS_CODE = eINSTANCE.getEModTrack_AlarmsCode();
+
+		EAttribute EMOD_TRACK__FLAGS_CODE = eINSTANCE.getEModTrack_FlagsCode();
+
+		EAttribute EMOD_TRACK__MAGIC_WIRE_CONTROL = eINSTANCE.getEModTrack_MagicWireControl();
+
+		EAttribute EMOD_TRACK__MAGIC_WIRE_LOCK = eINSTANCE.getEModTrack_MagicWireLock();
+
+		EAttribute EMOD_TRACK__CURRENT = eINSTANCE.getEModTrack_Current();
+
+		EAttribute EMOD_TRACK__VOLTAGE = eINSTANCE.getEModTrack_Voltage();
+
+		EAttribute EMOD_TRACK__POWER_VOLTAGE = eINSTANCE.getEModTrack_PowerVoltage();
+
+		EAttribute EMOD_TRACK__CONTACT_QUALITY = eINSTANCE.getEModTrack_ContactQuality();
+
+		EAttribute EMOD_TRACK__SENT_DCC_PACKET = eINSTANCE.getEModTrack_SentDccPacket();
+
+		EAttribute EMOD_TRACK__SENT_DCC_PACKET_ROSTER = eINSTANCE.getEModTrack_SentDccPacketRoster();
+
+		EReference EMOD_TRACK__LINK = eINSTANCE.getEModTrack_Link();
+
+		EClass EMOD_BLOCK = eINSTANCE.getEModBlock();
+
+		EAttribute EMOD_BLOCK__ROSTER_DISABLED = eINSTANCE.getEModBlock_RosterDisabled();
+
+		EAttribute EMOD_BLOCK__DCC_FLAGS_CODE = eINSTANCE.getEModBlock_DccFlagsCode();
+
+		EReference EMOD_BLOCK__SIGNALS = eINSTANCE.getEModBlock_Signals();
+
+		EReference EMOD_BLOCK__DECODER_ON_TRACK = eINSTANCE.getEModBlock_DecoderOnTrack();
+
+		EAttribute EMOD_BLOCK__DECODER_ON_TRACK_ADDRESS = eINSTANCE.getEModBlock_DecoderOnTrackAddress();
+
+		EAttribute EMOD_BLOCK__SIGNALLING_SPEED_STEP = eINSTANCE.getEModBlock_SignallingSpeedStep();
+
+		EAttribute EMOD_BLOCK__MAX_SPEED = eINSTANCE.getEModBlock_MaxSpeed();
+
+		EAttribute EMOD_BLOCK__DOWN_ROUTE_TYPE = eINSTANCE.getEModBlock_DownRouteType();
+
+		EAttribute EMOD_BLOCK__UP_ROUTE_TYPE = eINSTANCE.getEModBlock_UpRouteType();
+
+		EClass EMOD_POINT = eINSTANCE.getEModPoint();
+
+		EAttribute EMOD_POINT__TYPE = eINSTANCE.getEModPoint_Type();
+
+		EAttribute EMOD_POINT__POSITION_POINT1 = eINSTANCE.getEModPoint_PositionPoint1();
+
+		EAttribute EMOD_POINT__POSITION_POINT2 = eINSTANCE.getEModPoint_PositionPoint2();
+
+		EAttribute EMOD_POINT__POINT1_SERVO_NORMAL_POSITION = eINSTANCE.getEModPoint_Point1ServoNormalPosition();
+
+		EAttribute EMOD_POINT__POINT1_SERVO_RERVERSE_POSITION = eINSTANCE.getEModPoint_Point1ServoRerversePosition();
+
+		EAttribute EMOD_POINT__POINT1_SERVO_SPEED = eINSTANCE.getEModPoint_Point1ServoSpeed();
+
+		EAttribute EMOD_POINT__POINT1_SPEED = eINSTANCE.getEModPoint_Point1Speed();
+
+		EAttribute EMOD_POINT__POINT2_SERVO_NORMAL_POSITION = eINSTANCE.getEModPoint_Point2ServoNormalPosition();
+
+		EAttribute EMOD_POINT__POINT2_SERVO_RERVERSE_POSITION = eINSTANCE.getEModPoint_Point2ServoRerversePosition();
+
+		EAttribute EMOD_POINT__POINT2_SERVO_SPEED = eINSTANCE.getEModPoint_Point2ServoSpeed();
+
+		EAttribute EMOD_POINT__POINT2_SPEED = eINSTANCE.getEModPoint_Point2Speed();
+
+		EClass SIGNAL = eINSTANCE.getSignal();
+
+		EReference SIGNAL__BLOCK = eINSTANCE.getSignal_Block();
+
+		EAttribute SIGNAL__NUMBER = eINSTANCE.getSignal_Number();
+
+		EAttribute SIGNAL__UP = eINSTANCE.getSignal_Up();
+
+		EAttribute SIGNAL__DETECTED = eINSTANCE.getSignal_Detected();
+
+		EAttribute SIGNAL__STATE = eINSTANCE.getSignal_State();
+
+		EAttribute SIGNAL__MODE = eINSTANCE.getSignal_Mode();
+
+		EAttribute SIGNAL__FIRMWARE_VERSION = eINSTANCE.getSignal_FirmwareVersion();
+
+		EAttribute SIGNAL__LIGHTS = eINSTANCE.getSignal_Lights();
+
+		EAttribute SIGNAL__SERIAL = eINSTANCE.getSignal_Serial();
+
+		EAttribute SIGNAL__MTYPE = eINSTANCE.getSignal_Mtype();
+
+		EClass MY_SIGE_INTERFACE = eINSTANCE.getMySIGEInterface();
+
+		EAttribute MY_SIGE_INTERFACE__TX_MSG = eINSTANCE.getMySIGEInterface_TxMsg();
+
+		EAttribute MY_SIGE_INTERFACE__RX_MSG = eINSTANCE.getMySIGEInterface_RxMsg();
+
+		EAttribute MY_SIGE_INTERFACE__TOTAL_MSG = eINSTANCE.getMySIGEInterface_TotalMsg();
+
+		EAttribute MY_SIGE_INTERFACE__TX_BYTE = eINSTANCE.getMySIGEInterface_TxByte();
+
+		EAttribute MY_SIGE_INTERFACE__RX_BYTE = eINSTANCE.getMySIGEInterface_RxByte();
+
+		EAttribute MY_SIGE_INTERFACE__TOTAL_BYTE = eINSTANCE.getMySIGEInterface_TotalByte();
+
+		EAttribute MY_SIGE_INTERFACE__STAT_HEART_BIT = eINSTANCE.getMySIGEInterface_StatHeartBit();
+
+		EAttribute MY_SIGE_INTERFACE__DCC_SIGNAL = eINSTANCE.getMySIGEInterface_DccSignal();
+
+		EAttribute MY_SIGE_INTERFACE__EMERGENCY_LOOP_CLOSED = eINSTANCE.getMySIGEInterface_EmergencyLoopClosed();
+
+		EReference MY_SIGE_INTERFACE__MY_NET_MODULE = eINSTANCE.getMySIGEInterface_MyNetModule();
+
+		EClass MY_SIGE_INTERFACE_MY_NET = eINSTANCE.getMySIGEInterfaceMyNet();
+
+		EReference MY_SIGE_INTERFACE_MY_NET__CAN_MASTER = eINSTANCE.getMySIGEInterfaceMyNet_CanMaster();
+
+		EClass MY_SIGE_INTERFACE_URL = eINSTANCE.getMySIGEInterfaceURL();
+
+		EClass PIC_MCU_DEVICE = eINSTANCE.getPicMcuDevice();
+
+		EReference PIC_MCU_DEVICE__FIRMWARE = eINSTANCE.getPicMcuDevice_Firmware();
+
+		EAttribute PIC_MCU_DEVICE__PIC_MCU_DEVICE_STATE = eINSTANCE.getPicMcuDevice_PicMcuDeviceState();
+
+		EClass ROSTER = eINSTANCE.getRoster();
+
+		EAttribute ROSTER__LOAD = eINSTANCE.getRoster_Load();
+
+		EReference ROSTER__DECODER = eINSTANCE.getRoster_Decoder();
+
+		EAttribute ROSTER__NUMBER_OF_TRANSMISSION = eINSTANCE.getRoster_NumberOfTransmission();
+
+		EClass ROSTER_DECODER = eINSTANCE.getRosterDecoder();
+
+		EAttribute ROSTER_DECODER__SLOT = eINSTANCE.getRosterDecoder_Slot();
+
+		EAttribute ROSTER_DECODER__ADDRESS = eINSTANCE.getRosterDecoder_Address();
+
+		EAttribute ROSTER_DECODER__SPEED_AND_DIRECTION = eINSTANCE.getRosterDecoder_SpeedAndDirection();
+
+		EAttribute ROSTER_DECODER__FUNCTIONS = eINSTANCE.getRosterDecoder_Functions();
+
+		EReference ROSTER_DECODER__BLOCK = eINSTANCE.getRosterDecoder_Block();
+
+		EReference ROSTER_DECODER__DECODER = eINSTANCE.getRosterDecoder_Decoder();
+
+		EClass EMODS_MANAGER = eINSTANCE.getEModsManager();
+
+		EReference EMODS_MANAGER__INTERFACE = eINSTANCE.getEModsManager_Interface();
+
+		EReference EMODS_MANAGER__MODULE = eINSTANCE.getEModsManager_Module();
+
+		EClass TOPO_LINK = eINSTANCE.getTopoLink();
+
+		EReference TOPO_LINK__MODULE1 = eINSTANCE.getTopoLink_Module1();
+
+		EReference TOPO_LINK__MODULE2 = eINSTANCE.getTopoLink_Module2();
+
+		EAttribute TOPO_LINK__CONNECTOR1 = eINSTANCE.getTopoLink_Connector1();
+
+		EAttribute TOPO_LINK__CONNECTOR2 = eINSTANCE.getTopoLink_Connector2();
+
+		EAttribute TOPO_LINK__ERROR1 = eINSTANCE.getTopoLink_Error1();
+
+		EAttribute TOPO_LINK__ERROR2 = eINSTANCE.getTopoLink_Error2();
+
+		EClass TOPOLOGY = eINSTANCE.getTopology();
+
+		EReference TOPOLOGY__LINK = eINSTANCE.getTopology_Link();
+
+		EAttribute TOPOLOGY__ENABLE_VALIATION = eINSTANCE.getTopology_EnableValiation();
+
+		EAttribute TOPOLOGY__TCO_JSON = eINSTANCE.getTopology_TcoJson();
+
+		EAttribute TOPOLOGY__TCO_MODE = eINSTANCE.getTopology_TcoMode();
+
+		EAttribute TOPOLOGY__TCO_MESSAGE = eINSTANCE.getTopology_TcoMessage();
+
+		EAttribute TOPOLOGY__TOPO_VALIDATION_STATUS = eINSTANCE.getTopology_TopoValidationStatus();
+
+		EAttribute TOPOLOGY__ROUTE_VALIDATION_STATUS = eINSTANCE.getTopology_RouteValidationStatus();
+
+		EAttribute TOPOLOGY__TCO_VALIDATION_STATUS = eINSTANCE.getTopology_TcoValidationStatus();
+
+		EClass EMOD_MY_NET = eINSTANCE.getEModMyNet();
+
+		EClass EMOD_MY_NET_CAN_MASTER = eINSTANCE.getEModMyNetCANMaster();
+
+		EClass ENERGY_CORE = eINSTANCE.getEnergyCore();
+
+		EAttribute ENERGY_CORE__CURRENT_IN = eINSTANCE.getEnergyCore_CurrentIN();
+
+		EAttribute ENERGY_CORE__CURRENT_OUT = eINSTANCE.getEnergyCore_CurrentOUT();
+
+		EAttribute ENERGY_CORE__VOLTAGE_IN = eINSTANCE.getEnergyCore_VoltageIN();
+
+		EAttribute ENERGY_CORE__VOLTAGE_OUT = eINSTANCE.getEnergyCore_VoltageOUT();
+
+		EAttribute ENERGY_CORE__VOLTAGE_STABILIZED = eINSTANCE.getEnergyCore_VoltageStabilized();
+
+		EAttribute ENERGY_CORE__MEASURE_HEART_BIT = eINSTANCE.getEnergyCore_MeasureHeartBit();
+
+		EAttribute ENERGY_CORE__TARGET_VOLTAGE = eINSTANCE.getEnergyCore_TargetVoltage();
+
+		EAttribute ENERGY_CORE__VOLTAGE_REGULATED = eINSTANCE.getEnergyCore_VoltageRegulated();
+
+		EEnum PIC_MCU_DEVICE_STATE = eINSTANCE.getPicMcuDeviceState();
+
+		EEnum SUPERVISION_MODE = eINSTANCE.getSupervisionMode();
+
+		EEnum FLASH_WRITE_ERROR_CODE = eINSTANCE.getFlashWriteErrorCode();
+
+		EEnum TRACK_POWER_MODE = eINSTANCE.getTrackPowerMode();
+
+		EEnum MODULE_STATE = eINSTANCE.getModuleState();
+
+		EEnum EMOD_CAN_STATE = eINSTANCE.getEModCANState();
+
+		EEnum TCO_MODE = eINSTANCE.getTCOMode();
+
+		EEnum ROUTE_TYPE = eINSTANCE.getRouteType();
+
+		EDataType EI_STATUS = eINSTANCE.getEIStatus();
+
+	}
+
+} //MySigEPackage

@@ -1,0 +1,37 @@
+package org.d2002.mytrain.cube.sdmu.model.sdmu.Sdmu.provider;
+
+import org.d2002.mytrain.core.model.MyTrain.provider.MyTrainEditPlugin;
+import org.eclipse.emf.common.EMFPlugin;
+import org.eclipse.emf.common.util.ResourceLocator;
+
+public final class SdmuEditPlugin extends EMFPlugin {
+	public static final SdmuEditPlugin INSTANCE = new SdmuEditPlugin();
+
+	private static Implementation plugin;
+
+	public SdmuEditPlugin() {
+		super
+		  (new ResourceLocator [] {
+		     MyTrainEditPlugin.INSTANCE,
+		   });
+	}
+
+	@Override
+	public ResourceLocator getPluginResourceLocator() {
+		return plugin;
+	}
+
+	public static Implementation getPlugin() {
+		return plugin;
+	}
+
+	public static class Implementation extends EclipsePlugin {
+		public Implementation() {
+			super();
+
+			// Remember the static instance.
+			plugin = this;
+		}
+	}
+
+}
