@@ -293,6 +293,7 @@ public abstract class CustomWidget extends Composite implements OperationHandler
 			try {
 
 				InputStream inputStream = classLoader.getResourceAsStream(javaResourcePath);
+				if (inputStream == null) throw new IOException("not found");
 				try {
 					if (binary) {
 						resourceManager.register(rapResourcePath, inputStream );
@@ -307,7 +308,8 @@ public abstract class CustomWidget extends Composite implements OperationHandler
 				System.out.println(new StringBuilder("CW>Register CW resource ").append(javaResourcePath).append(" at ").append(resourceManager.getLocation(rapResourcePath)).append(" as ").append(binary ? "binary" : "UTF-8").toString());
 
 			} catch (IOException ioe) {
-				// An I/O failure becomes an IllegalArgumentException naming both paths.
+				// A missing resource or an I/O failure becomes an IllegalArgumentException naming
+				// both paths.
 				throw new IllegalArgumentException(String.format("Failed to load resources %s at %s", javaResourcePath, rapResourcePath), ioe);
 			}
 		}		

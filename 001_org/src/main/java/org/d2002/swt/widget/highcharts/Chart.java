@@ -56,6 +56,7 @@ public class Chart extends CustomWidget
 
 		// The build script can only be set once the remote widget exists.
 		createCustomWidget();
+		listen("selection", true);
 		set("buildScript", script);
 		
 		addControlListener(new ControlListener() {

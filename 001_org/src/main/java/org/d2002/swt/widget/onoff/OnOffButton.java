@@ -179,6 +179,7 @@ public class OnOffButton extends CustomWidget
 		if ( this.enabled == enabled )
 			return;
 		checkWidget();
+		super.setEnabled(enabled);
 		this.enabled = enabled;
 		set("enabled", this.enabled);
 	}

@@ -59,8 +59,8 @@ public class SpeedOMeter extends CustomWidget
 		registerResource("speedometerhandler.js", false);
 		
 		// Alarm sound in two formats; both are registered so the client can pick one.
-		registerResource("ALARM.mp3", false);
-		registerResource("ALARM.wav", false);
+		registerBinaryResource("ALARM.mp3", false);
+		registerBinaryResource("ALARM.wav", false);
 		// Must come after every registerResource call so the generated page includes them all.
 		createCustomWidget();
 		addControlListener(new ControlListener() {
@@ -213,8 +213,7 @@ public class SpeedOMeter extends CustomWidget
 	}
 
 	public double getMpuAccelY() {
-		// Reads the key "accelYX", not "accelY"; the client payload must use that key.
-		return mpuData.get("accelYX").asDouble();
+		return mpuData.get("accelY").asDouble();
 	}
 
 	public double getMpuAccelZ() {

@@ -130,7 +130,7 @@ public class SteelLCDText extends CustomWidget {
 
   /**
    * Each argument is coded by its runtime type, and any other type is sent as its toString(). With
-   * no arguments no "args" member is added.
+   * no arguments "args" is an empty array.
    */
   public void setScript(String value, Object... args) {
     checkWidget();
@@ -159,8 +159,8 @@ public class SteelLCDText extends CustomWidget {
         // fallback: pass all unhandled arguments as string.
         codedArgs.add(arg.toString());
       }
-      codedValue.add("args", codedArgs);
     }
+    codedValue.add("args", codedArgs);
     numericValue = null;
     textValue = null;
     scriptValue = value;

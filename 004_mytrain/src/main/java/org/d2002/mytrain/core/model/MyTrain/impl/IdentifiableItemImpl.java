@@ -1,5 +1,7 @@
 package org.d2002.mytrain.core.model.MyTrain.impl;
 
+import java.util.UUID;
+
 import org.d2002.mytrain.core.model.MyTrain.IdentifiableItem;
 import org.d2002.mytrain.core.model.MyTrain.MyTrainPackage;
 import org.eclipse.emf.common.notify.Notification;
@@ -13,8 +15,10 @@ public class IdentifiableItemImpl extends EObjectImpl implements IdentifiableIte
 
 	protected String id = ID_EDEFAULT;
 
+	/** A new item gets a unique id; a loaded one takes the saved id. */
 	protected IdentifiableItemImpl() {
 		super();
+		id = UUID.randomUUID().toString();
 	}
 
 	@Override

@@ -1,6 +1,8 @@
 package org.d2002.mytrain.core.model.MyTrain.provider;
 
 import java.util.Collection;
+import org.eclipse.emf.edit.provider.ViewerNotification;
+import org.eclipse.emf.ecore.EStructuralFeature;
 import java.util.List;
 import org.d2002.mytrain.core.model.MyTrain.MyTrainPackage;
 import org.eclipse.emf.common.notify.AdapterFactory;
@@ -65,9 +67,23 @@ public class AlarmListItemProvider
 		return getString("_UI_AlarmList_type");
 	}
 
+	/** The referenced objects are shown as the children of the list. */
+	@Override
+	public Collection<? extends EStructuralFeature> getChildrenFeatures(Object object) {
+		if (childrenFeatures == null) {
+			super.getChildrenFeatures(object);
+			childrenFeatures.add(MyTrainPackage.Literals.ALARM_LIST__ALARM_EVENTS);
+		}
+		return childrenFeatures;
+	}
+
 	@Override
 	public void notifyChanged(Notification notification) {
 		updateChildren(notification);
+		if (notification.getFeature() == MyTrainPackage.Literals.ALARM_LIST__ALARM_EVENTS) {
+			fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
+			return;
+		}
 		super.notifyChanged(notification);
 	}
 
