@@ -18,6 +18,7 @@ import org.d2002.util.rap.Activator;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IProgressMonitorWithBlocking;
 import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Status;
 import org.eclipse.core.runtime.ProgressMonitorWrapper;
 import org.eclipse.core.runtime.SubMonitor;
 import org.eclipse.jface.dialogs.IDialogConstants;
@@ -171,7 +172,7 @@ public class LongProcessingHelper {
 		if ((pm instanceof IProgressMonitorWithBlocking)) {
 			ProgressMonitorDialog dlg = getProgressMonitorDialog(pm);
 			if (dlg != null) {
-				((IProgressMonitorWithBlocking) pm).setBlocked(status);
+				((IProgressMonitorWithBlocking) pm).setBlocked(status == null ? Status.OK_STATUS : status);
 			}
 		}
 	}

@@ -16,7 +16,8 @@ var d2002CW_SpeechHelper = {
 var d2002CW = {
 	// Lays the root element of a widget in the composite of its server peer (properties.parent):
 	// widget.raproot is the root (CustomWidget.setZoom/setDraggable use it), widget.remote the
-	// remote object, and layout(width, height) runs now and on every resize of the composite.
+	// remote object (once the factory has returned), and layout(width, height) runs now and on
+	// every resize of the composite.
 	attach : function(widget, properties, layout) {
 		var parent = rap.getObject(properties.parent);
 		var root = document.createElement("div");
@@ -27,7 +28,11 @@ var d2002CW = {
 		root.style.height = "100%";
 		parent.append(root);
 		widget.raproot = root;
-		widget.remote = rap.getRemoteObject(widget);
+		Object.defineProperty(widget, "remote", {
+			get : function() {
+				return rap.getRemoteObject(widget);
+			}
+		});
 		var resize = function() {
 			var area = parent.getClientArea();
 			layout.call(widget, area[2], area[3]);

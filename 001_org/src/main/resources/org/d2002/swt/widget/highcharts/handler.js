@@ -14,7 +14,6 @@
 		this.raproot = document.createElement("div");
 		this.raproot.style.cssText = "position:absolute;left:0;top:0;width:100%;height:100%;";
 		this.parent.append(this.raproot);
-		this.remote = rap.getRemoteObject(this);
 		this.layout = function() {
 			var area = self.parent.getClientArea();
 			if (self.chart && area[2] > 0 && area[3] > 0) self.chart.setSize(area[2], area[3], false);
@@ -28,7 +27,7 @@
 			var options = new Function("Highcharts", script)(Highcharts);
 			options = Highcharts.merge(options, {
 				plotOptions : { series : { point : { events : { click : function() {
-					self.remote.notify("selection", { selection : true, serie : this.series.index, index : this.index, value : this.y });
+					rap.getRemoteObject(self).notify("selection", { selection : true, serie : this.series.index, index : this.index, value : this.y });
 				} } } } }
 			});
 			if (this.chart) this.chart.destroy();

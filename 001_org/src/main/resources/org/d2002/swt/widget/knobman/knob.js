@@ -43,19 +43,22 @@ D2002Knob.prototype = {
 		var image = this.image;
 		if (image && image.complete && image.naturalWidth > 0) {
 			var frameHeight = image.naturalHeight / o.frameCount;
+			// The frame keeps its proportions inside the size x size square.
+			var scale = size / Math.max(image.naturalWidth, frameHeight);
+			var w = image.naturalWidth * scale, h = frameHeight * scale;
 			if (o.frameCount > 1) {
 				var frame = Math.round(o.selection / Math.max(1, o.positionCount - 1) * (o.frameCount - 1));
 				if (o.switchInverted) frame = o.frameCount - 1 - frame;
 				ctx.save();
 				ctx.translate(cx, cy);
 				if (o.switchHorizontal) ctx.rotate(Math.PI / 2);
-				ctx.drawImage(image, 0, frame * frameHeight, image.naturalWidth, frameHeight, -size / 2, -size / 2, size, size);
+				ctx.drawImage(image, 0, frame * frameHeight, image.naturalWidth, frameHeight, -w / 2, -h / 2, w, h);
 				ctx.restore();
 			} else {
 				ctx.save();
 				ctx.translate(cx, cy);
 				ctx.rotate(this.angle(o.selection));
-				ctx.drawImage(image, 0, 0, image.naturalWidth, frameHeight, -size / 2, -size / 2, size, size);
+				ctx.drawImage(image, 0, 0, image.naturalWidth, frameHeight, -w / 2, -h / 2, w, h);
 				// Indicator of the position
 				ctx.beginPath();
 				ctx.arc(0, -size * 0.35, Math.max(2, size * 0.06), 0, 2 * Math.PI);

@@ -8,12 +8,12 @@
 			"checkedLabel", "uncheckedLabel", "switchWidth", "switchHeight", "enabled", "selection" ];
 
 	function OnOffButton(properties) {
-		var remote = rap.getRemoteObject(this);
+		var self = this;
 		this.raproot = document.createElement("div");
 		this.raproot.style.cssText = "position:absolute;left:0;top:0;width:100%;height:100%;";
 		rap.getObject(properties.parent).append(this.raproot);
 		this.onOff = new D2002OnOffSwitch(this.raproot, function(checked) {
-			remote.notify("selection", { value : checked });
+			rap.getRemoteObject(self).notify("selection", { value : checked });
 		});
 	}
 

@@ -17,11 +17,11 @@ function D2002SpeedOMeter(element) {
 }
 
 D2002SpeedOMeter.TILES = [
-	// [mode bit, label, unit, value getter]
-	[ 0, "Totalisateur", "km", function(v) { return v.mileage; } ],
-	[ 0, "Partiel", "km", function(v) { return v.mileage2; } ],
+	// [mode bit, label, unit, value getter, decimals (2 unless given)]
+	[ 0, "Totalisateur", "km", function(v) { return v.mileage; }, 1 ],
+	[ 0, "Partiel", "km", function(v) { return v.mileage2; }, 1 ],
 	[ 0, "Acc\u00e9l\u00e9ration", "m/s\u00b2", function(v) { return v.acceleration; } ],
-	[ 1, "Code erreur", "", function(v) { return v.errorCode; } ],
+	[ 1, "Code erreur", "", function(v) { return v.errorCode; }, 0 ],
 	[ 2, "Batterie", "V", function(v) { return v.batteryVoltage; } ],
 	[ 4, "Lacet", "\u00b0", function(v) { return v.mpuData.yal; } ],
 	[ 4, "Tangage", "\u00b0", function(v) { return v.mpuData.pitch; } ],
@@ -67,9 +67,9 @@ D2002SpeedOMeter.prototype = {
 		for (var i = 0; i < D2002SpeedOMeter.TILES.length; i++) {
 			var tile = D2002SpeedOMeter.TILES[i];
 			if (tile[0] === 0 || (v.displayMode & tile[0])) {
-				var left = 400 + (index % 4) * 230, top = 95 + Math.floor(index / 4) * 98;
-				var lcd = new ss.DisplaySingle(this.canvas(left, top, 220, 90), {
-					width : 220, height : 90, lcdDecimals : 2,
+				var left = 400 + (index % 4) * 230, top = 110 + Math.floor(index / 4) * 90;
+				var lcd = new ss.DisplaySingle(this.canvas(left, top, 220, 70), {
+					width : 220, height : 70, lcdDecimals : tile[4] === undefined ? 2 : tile[4],
 					headerString : tile[1], headerStringVisible : true,
 					unitString : tile[2], unitStringVisible : tile[2] !== ""
 				});

@@ -343,10 +343,14 @@
 				ss.drawBackground(ctx, background, width / 2, height / 2, size, size);
 				return;
 			}
+			// The brushed backgrounds are textures in steelseries: a plain steel gradient stands in.
+			var stops = background.name === "BRUSHED_STAINLESS" ? [ "#F4F4F4", "#D8D8D8", "#B0B0B0" ]
+					: [ background.gradientStart.getRgbaColor(), background.gradientFraction.getRgbaColor(),
+						background.gradientStop.getRgbaColor() ];
 			var gradient = ctx.createLinearGradient(0, 0, 0, height);
-			gradient.addColorStop(0, background.gradientStart.getRgbaColor());
-			gradient.addColorStop(0.4, background.gradientFraction.getRgbaColor());
-			gradient.addColorStop(1, background.gradientStop.getRgbaColor());
+			gradient.addColorStop(0, stops[0]);
+			gradient.addColorStop(0.4, stops[1]);
+			gradient.addColorStop(1, stops[2]);
 			roundedRect(ctx, 0.5, 0.5, width - 1, height - 1, 6);
 			ctx.fillStyle = gradient;
 			ctx.fill();

@@ -7,12 +7,17 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.d2002.mytrain.cube.dcc.model.cube_dcc.ConfigurationVariableStatus;
 import org.d2002.mytrain.cube.dcc.model.cube_dcc.Cube_dccFactory;
+import org.d2002.mytrain.cube.dcc.model.cube_dcc.Cube_dccPackage;
 import org.d2002.mytrain.cube.dcc.model.cube_dcc.impl.DecoderImpl;
 import org.d2002.mytrain.cube.dcc.model.cube_dcc.nmra.CommandStationNMRA;
 import org.d2002.mytrain.cube.dcc.model.cube_dcc.nmra.NmraFactory;
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.impl.AdapterImpl;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.ResourceSet;
@@ -68,5 +73,22 @@ class DecoderModelTest {
 		assertEquals(ConfigurationVariableStatus.NOT_READ, loaded.getCV(8).getStatus());
 		assertNull(loaded.getCV(3).getRWException());
 		assertNull(loaded.getProgrammingCommandStation());
+	}
+
+	@Test
+	void cvChangeIsNotifiedAsDerivedFeatureChange() {
+		DecoderImpl decoder = (DecoderImpl) Cube_dccFactory.eINSTANCE.createDecoder();
+		decoder.getAddress();
+		List<Notification> received = new ArrayList<>();
+		decoder.eAdapters().add(new AdapterImpl() {
+			@Override
+			public void notifyChanged(Notification msg) {
+				received.add(msg);
+			}
+		});
+		decoder.getCV(1).setValue(5);
+		Notification address = received.stream().filter(n -> n.getFeature() == Cube_dccPackage.Literals.DECODER__ADDRESS).findFirst().orElseThrow();
+		assertEquals("3", address.getOldValue());
+		assertEquals("5", address.getNewValue());
 	}
 }

@@ -20,7 +20,6 @@ import org.eclipse.jface.viewers.ITableColorProvider;
 import org.eclipse.jface.viewers.ITableFontProvider;
 import org.eclipse.jface.viewers.ITableLabelProvider;
 import org.eclipse.jface.viewers.LabelProvider;
-import org.eclipse.jface.viewers.LabelProviderChangedEvent;
 import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Color;
@@ -70,9 +69,12 @@ public class AdapterFactoryLabelProvider extends LabelProvider implements ITable
 		return provider != null ? getImageFromObject(provider.getColumnImage(object, columnIndex)) : getImage(object);
 	}
 
+	/**
+	 * Label changes reach the viewer through the content provider, which refreshes it on its UI
+	 * thread; models change in worker threads too, so no event is fired from here.
+	 */
 	@Override
 	public void notifyChanged(Notification notification) {
-		fireLabelProviderChanged(new LabelProviderChangedEvent(this, notification.getNotifier()));
 	}
 
 	@Override

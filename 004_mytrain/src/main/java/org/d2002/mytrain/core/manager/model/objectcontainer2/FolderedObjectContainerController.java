@@ -275,7 +275,7 @@ public abstract class FolderedObjectContainerController implements IObjectContai
 								// moved into this tree, and only the root descriptor stays in
 								// place.
 								owningResource.getContents().remove(descriptor);
-								for (IdentifiableItem item : ((FolderedObjectContainerDescriptor) descriptor).getItems()) {
+								for (IdentifiableItem item : ((FolderedObjectContainerDescriptor) descriptor).getItems().toArray(new IdentifiableItem[0])) {
 									res.add(importItem(item, (FolderedObjectContainerDescriptor) descriptor));
 								}
 							} else if (descriptor instanceof SingleObjectContainerDescriptor) {

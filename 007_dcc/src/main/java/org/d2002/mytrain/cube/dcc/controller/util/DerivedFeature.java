@@ -22,6 +22,7 @@ public abstract class DerivedFeature<E extends EObject, V> {
 	private final E eObject;
 	private final int featureID;
 	private final List<EObject> mappedObjects = new ArrayList<EObject>();
+	private final List<EStructuralFeature> mappedFeatures = new ArrayList<EStructuralFeature>();
 	private boolean registered = false;
 	/** set while computeMappedValues writes the mapped features: a single notification follows */
 	private boolean updating = false;
@@ -35,7 +36,6 @@ public abstract class DerivedFeature<E extends EObject, V> {
 			}
 		}
 	};
-	private final List<EStructuralFeature> mappedFeatures = new ArrayList<EStructuralFeature>();
 
 	public DerivedFeature(E eObject, int featureID) {
 		this.eObject = eObject;

@@ -27,8 +27,8 @@ import org.d2002.swt.widget.QuestionCustomAreaAbstract;
 import org.eclipse.jface.action.Action;
 import org.eclipse.swt.widgets.Display;
 
-import sun.misc.Timeable;
-import sun.misc.Timer;
+import org.d2002.util.misc.Timeable;
+import org.d2002.util.misc.Timer;
 
 /**
  * Base controller for an interface: forwards CBUS frames to the owning command station and gathers

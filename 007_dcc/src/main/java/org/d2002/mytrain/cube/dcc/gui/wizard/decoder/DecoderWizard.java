@@ -6,12 +6,12 @@ import java.util.List;
 import org.d2002.mytrain.core.emf.EMFHelper;
 import org.d2002.mytrain.core.manager.factory.FactoryManager;
 import org.d2002.mytrain.core.manager.factory.UWLInceptionManagerComposite;
-import org.d2002.mytrain.core.manager.model.ModelManager;
 import org.d2002.mytrain.cube.dcc.Activator;
 import org.d2002.mytrain.cube.dcc.controller.commandstation.AbstractCommandStationController;
 import org.d2002.mytrain.cube.dcc.controller.commandstation.CommandStationManager;
 import org.d2002.mytrain.cube.dcc.controller.exception.NoDecoderOnProgrammingTrackDCCException;
 import org.d2002.mytrain.cube.dcc.controller.util.DccHelper;
+import org.d2002.mytrain.cube.dcc.factory.DecoderFactory;
 import org.d2002.mytrain.cube.dcc.model.cube_dcc.ConfigurationVariable;
 import org.d2002.mytrain.cube.dcc.model.cube_dcc.ConfigurationVariableStatus;
 import org.d2002.mytrain.cube.dcc.model.cube_dcc.Cube_dccFactory;
@@ -103,8 +103,7 @@ public class DecoderWizard extends Wizard {
 	public boolean performFinish() {
 		Decoder known = page.getSelectedDecoder();
 		if (known == null) {
-			detected.setName(page.getDecoderName());
-			ModelManager.getInstance().getResourceManager().getObjectContainerManager2().getObjectContainerByName(CommandStationManager.DECODER_CONTAINER).getModel().getItems().add(detected);
+			DecoderFactory.addNewDecoder(detected, page.getDecoderName());
 			result = detected;
 		} else {
 			// the known decoder takes the values read

@@ -52,8 +52,8 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.hexapixel.swt.widget.notifier.NotificationType;
 
-import sun.misc.Timeable;
-import sun.misc.Timer;
+import org.d2002.util.misc.Timeable;
+import org.d2002.util.misc.Timer;
 
 /**
  * Bootloader side of a PIC MCU module: it watches the CAN traffic of one module to track its

@@ -9,7 +9,8 @@ import org.eclipse.emf.ecore.impl.ENotificationImpl;
 
 /** An implementation of the model object 'Command Station NMRA'. */
 public class CommandStationNMRAImpl extends CommandStationImpl implements CommandStationNMRA {
-	protected static final int DELAY_EDEFAULT = 0;
+	// a delay of 0 would make Misc.waitTimeout wait forever
+	protected static final int DELAY_EDEFAULT = 500;
 
 	protected int delay = DELAY_EDEFAULT;
 

@@ -100,7 +100,7 @@ public class NmraPackageImpl extends EPackageImpl implements NmraPackage {
 
 		// Initialize classes and features; add operations and parameters
 		initEClass(commandStationNMRAEClass, CommandStationNMRA.class, "CommandStationNMRA", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
-		initEAttribute(getCommandStationNMRA_Delay(), ecorePackage.getEInt(), "delay", null, 0, 1, CommandStationNMRA.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getCommandStationNMRA_Delay(), ecorePackage.getEInt(), "delay", "500", 0, 1, CommandStationNMRA.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 	}
 
 } //NmraPackageImpl
