@@ -1,8 +1,5 @@
 package org.d2002.util.misc;
 
-import java.io.EOFException;
-import java.io.IOException;
-
 /**
  * Byte array stream that also reads unsigned bytes and big-endian 16-bit values.
  */
@@ -16,18 +13,18 @@ public class ByteArrayInputStream extends java.io.ByteArrayInputStream
 	/**
 	 * Next byte, 0..255.
 	 */
-	public int readByte() throws IOException
+	public int readByte()
 	{
 		int b = read();
 		if (b < 0)
-			throw new EOFException();
+			throw new IndexOutOfBoundsException("End of stream");
 		return b;
 	}
 
 	/**
 	 * Next two bytes, most significant first, 0..65535.
 	 */
-	public int readShort() throws IOException
+	public int readShort()
 	{
 		int msb = readByte();
 		return (msb << 8) | readByte();

@@ -95,8 +95,7 @@ public class MyNetDeviceStandIn {
 				send(from, "PING");
 				break;
 			case "MSG":
-				String command = tokens.length > 2 ? tokens[2].split(";")[0] : "";
-				send(from, "MSG", "mynet._processMessage", "{\"type\":\"event\",\"subtype\":\"" + subtype + "\",\"data\":{\"cmd\":\"" + command + "\",\"res\":0,\"resStr\":\"OK\"}}");
+				onApplicationMessage(from, tokens.length > 2 ? tokens[2] : "");
 				break;
 			case "CLOSE":
 			case "REJECTED":
@@ -111,6 +110,18 @@ public class MyNetDeviceStandIn {
 				break;
 			}
 		}
+	}
+
+	/**
+	 * An application message ("MSG" parameters joined by ';'): answered by a "cmd" event (res 0).
+	 */
+	protected void onApplicationMessage(SocketAddress from, String params) {
+		sendEvent(from, "{\"cmd\":\"" + params.split(";")[0] + "\",\"res\":0,\"resStr\":\"OK\"}");
+	}
+
+	/** Sends an event of this device's subtype with the given JSON data. */
+	protected void sendEvent(SocketAddress to, String json) {
+		send(to, "MSG", "mynet._processMessage", "{\"type\":\"event\",\"subtype\":\"" + subtype + "\",\"data\":" + json + "}");
 	}
 
 	private void send(SocketAddress to, String command, String... params) {

@@ -122,6 +122,7 @@ public class EMFObjectEditor extends FormEditor {
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	@Override
 	protected void addPages() {
+		FactoryManager.getInstance().getController(model, true); // controller and contributors before the pages
 		List<IEMFObjectEditorViewFactory> factories = FactoryManager.getInstance().getFactories(IEMFObjectEditorViewFactory.class,
 				model.getClass());
 		for (IEMFObjectEditorViewFactory factory : factories) {

@@ -21,6 +21,7 @@ import org.d2002.mytrain.cube.cabview.model.Cabview.Value;
 import org.d2002.mytrain.cube.dcc.controller.decoder.DecoderController;
 import org.d2002.mytrain.cube.dcc.model.cube_dcc.Decoder;
 import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.impl.AdapterImpl;
 import org.eclipse.emf.common.util.ECollections;
 
 /**
@@ -35,12 +36,13 @@ public class DecoderCabviewContributorController extends AbstractContributorCont
 	public DecoderCabviewContributorController(DecoderCabviewContributor model) {
 		super(model);
 		updateStimuli();
-		addNotificationListener(new INotificationListener() {
+		model.eAdapters().add(new AdapterImpl() {
 			@Override
 			public void notifyChanged(Notification notification) {
-				updateStimuli();
+				if (CabviewPackage.Literals.DECODER_CABVIEW_CONTRIBUTOR__CABVIEW.equals(notification.getFeature()))
+					updateStimuli();
 			}
-		}, CabviewPackage.Literals.DECODER_CABVIEW_CONTRIBUTOR__CABVIEW);
+		});
 	}
 
 	/**

@@ -132,7 +132,7 @@ public class Sdmu1Factory implements
 								.getResourceManager()
 								.getObjectByClass(SdmuPackage.Literals.SDMU)) {
 							Sdmu sdmu = (Sdmu)model;
-							if (sdmu.getAddress().equals("som://localhost:" + definition.getPort())) {
+							if (("som://localhost:" + definition.getPort()).equals(sdmu.getAddress())) {
 								// An existing model is passed with a null container name, so the
 								// model is not added to a container again.
 								handler.setModel(sdmu, null);

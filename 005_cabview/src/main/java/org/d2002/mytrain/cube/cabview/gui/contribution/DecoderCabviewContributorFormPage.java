@@ -59,10 +59,7 @@ public class DecoderCabviewContributorFormPage extends EObjectBindedFormPage<Dec
 		toolkit.adapt(combo);
 
 		CabviewRenderer cabviewRenderer = new CabviewRenderer(body, SWT.NONE);
-		GridData gd_cabviewRenderer = new GridData(SWT.FILL, SWT.FILL, true, true, 2, 1);
-		gd_cabviewRenderer.widthHint = 640;
-		gd_cabviewRenderer.heightHint = 480;
-		cabviewRenderer.setLayoutData(gd_cabviewRenderer);
+		cabviewRenderer.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 2, 1));
 
 		cmpStimuli = new Composite(body, SWT.NONE);
 		cmpStimuli.setLayout(new RowLayout(SWT.HORIZONTAL));
@@ -83,7 +80,7 @@ public class DecoderCabviewContributorFormPage extends EObjectBindedFormPage<Dec
 				if (contributor != null)
 					for (CabviewStimulus stimulus : contributor.getStimuli())
 						new SteelStimulusGraphicalController(cmpStimuli, SWT.NONE, stimulus);
-				cmpStimuli.getParent().layout(true, true);
+				getManagedForm().reflow(true);
 			}
 		};
 	}

@@ -47,7 +47,7 @@ public class ScenarioCalibrate extends SdmuScenarioController {
 		// On sauvegarde les CV importants
 		cvAcceletation = getDecoderModel().getAcceleration();
 		cvDeceletation = getDecoderModel().getDeceleration();
-		cv29 = ((ConfigurationVariable) getDecoderModel().getCV().get(29)).getValue();
+		cv29 = getCV(29);
 		cvVstart = getDecoderModel().getVstart();
 		cvVmid = getDecoderModel().getVmid();
 		cvVhight = getDecoderModel().getVhigh();
@@ -78,7 +78,7 @@ public class ScenarioCalibrate extends SdmuScenarioController {
 			// On restaure les CV importants
 			getDecoderModel().setAcceleration(cvAcceletation);
 			getDecoderModel().setDeceleration(cvDeceletation);
-			((ConfigurationVariable) getDecoderModel().getCV().get(29)).setValue(cv29);
+			setCV(29, cv29);
 			getDecoderModel().setVstart(cvVstart);
 			getDecoderModel().setVmid(cvVmid);
 			getDecoderModel().setVhigh(cvVhight);
@@ -136,6 +136,7 @@ public class ScenarioCalibrate extends SdmuScenarioController {
 		resetRequired = true;
 		speedTableSupported = false;
 		startTask("Detection des capacités décodeur", "<i>MyCube</i> va opérer differents essais afin de valider le bon fonctionnement du décodeur");
+		double speed_14_128, delta;
 		{
 			logln("Détéction Table de vitesse");
 			// Baseline for detection: a low Vstart, full Vhigh, and identical acceleration and
@@ -148,7 +149,7 @@ public class ScenarioCalibrate extends SdmuScenarioController {
 			// Initialisation table de vitesse
 			setSpeedTableStep(14, 128);
 			// On opère un premier test pour évaluer la vitesse sur ce cran sans agir sur la table de vitesse
-			double speed_14_128 = sampleStep(14, steadySampleCount, steadyThreshold, speedSampleCount, standstillSampleCount);
+			speed_14_128 = sampleStep(14, steadySampleCount, steadyThreshold, speedSampleCount, standstillSampleCount);
 			logln("Vitesse référence (50%%): %02.2f", speed_14_128);
 			worked(1);
 			// On opère un second test pour évaluer la vitesse sur ce cran avec une différence de valeur du CV sans action sur la table
@@ -160,7 +161,7 @@ public class ScenarioCalibrate extends SdmuScenarioController {
 			logln("Vitesse 25%% (sans reset): %02.2f", speed_14_64);
 			worked(1);
 			// Valeur % de  différence de vitesse entre 128 et 64
-			double delta = Math.abs(speed_14_128-speed_14_64)/speed_14_128;
+			delta = Math.abs(speed_14_128-speed_14_64)/speed_14_128;
 			speedTableSupported = delta>0.1;
 			if (speedTableSupported) {
 				logln("Support Table de vitesse (sans reset): "+(speedTableSupported?"OUI":"NON")+" ["+(delta*100)+"%%]");

@@ -144,7 +144,7 @@ public class CommandStationSPROG2Controller extends AbstractCommandStationContro
 			messageProcess.sendMessage(msgGM2);
 
 			commandStationStatusChanged(CommandStationStatus.POWER_OFF);
-			currentAddress = new DccAddress("0");
+			currentAddress = new DccAddress("0L");
 			AlarmManager2.getInstance().deactivateAlarm(
 					AlarmSPROGHelper.hardwareNotConnected, getModel());
 		} catch (Exception e) {
@@ -203,7 +203,7 @@ public class CommandStationSPROG2Controller extends AbstractCommandStationContro
 			messageProcess.sendMessage(msgTP);
 			commandStationStatusChanged(turnOn ? CommandStationStatus.POWER_ON
 					: CommandStationStatus.POWER_OFF);
-			currentAddress = new DccAddress("0");
+			currentAddress = new DccAddress(currentAddress.getType(), 0);
 		} catch (Exception e) {
 			res.add(Activator.logger.createERRORStatus("Erreur durant la mise "
 					+ (turnOn ? "sous" : "hors") + " tension du SPROG", e));
@@ -339,8 +339,8 @@ public class CommandStationSPROG2Controller extends AbstractCommandStationContro
 	/**
 	 * The SPROG keeps one current address for speed commands. It is changed only when the address
 	 * differs, and the address mode is set again first when the address type changes.
-	 * currentAddress is reset to "0" on activation and on every power switch, so the next call
-	 * always sends it.
+	 * currentAddress is reset to address 0 (of the address type of the SPROG mode) on activation
+	 * and on every power switch, so the next call always sends it.
 	 */
 	private void setCurrentAddress(DccAddress address) throws Exception {
 		if (!address.toString().equals(currentAddress.toString())) {

@@ -406,7 +406,7 @@ public class MySIGEInterfaceURLController extends MySIGEInterfaceController<MySI
 				MySIGEInterfaceURLSBusMessageEvent event= (MySIGEInterfaceURLSBusMessageEvent) n.getNewValue();
 				return clazz.isInstance(event.getMessage());
 			},MySIGEInterfaceURLSBusMessageEvent.class)
-		       .then(n -> ((MySIGEInterfaceURLSBusMessageEvent)n.getNewValue()).getMessage());
+		       .then(n -> (MSG)((MySIGEInterfaceURLSBusMessageEvent)n.getNewValue()).getMessage());
 		return promise;
 	}
 	

@@ -59,6 +59,22 @@ public class EModPointController extends EModTrackController<EModPoint>
                 },
                 MySigEPackage.Literals.EMOD_POINT__TYPE);
 
+        // a position set on the model (dashboard, command knobs) moves the point on the module
+        addFilteredNotificationListener(true, true, (n) ->
+                {
+                    DccDirection position = (DccDirection) n.getNewValue();
+                    int point = MySigEPackage.Literals.EMOD_POINT__POSITION_POINT1.equals(n.getFeature()) ? 0 : 1;
+                    if (DccDirection.UNDEFINED.equals(position)) return;
+                    try
+                    {
+                        setPointPosition(point, position.getValue(), position,
+                                point == 0 ? getModel().getPoint1ServoSpeed() : getModel().getPoint2ServoSpeed());
+                    } catch (Throwable e)
+                    {
+                        trace(CommandStationMYSIGEController.TRACE_ERROR, "Commande de l'aiguille " + (point + 1) + " de " + this + " : " + e.getMessage());
+                    }
+                }, MySigEPackage.Literals.EMOD_POINT__POSITION_POINT1, MySigEPackage.Literals.EMOD_POINT__POSITION_POINT2);
+
         // définit une durée de 5s pour l'état IN_OPERATION
         setDeviceStateChangeDuration(PicMcuDeviceState.IN_OPERATION, 5000);
     }

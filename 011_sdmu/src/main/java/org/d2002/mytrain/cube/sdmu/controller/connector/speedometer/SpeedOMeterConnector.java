@@ -203,8 +203,8 @@ public class SpeedOMeterConnector extends AbstractSDMUConnectorExtended
 
 	if (socketController != null && socketController.isOpen()) {
 	    socketController.close();
-	    socketController = null;
 	}
+	socketController = null;
 	((Sdmu) getSDMUController().getModel()).setConnected(false);
 
     }

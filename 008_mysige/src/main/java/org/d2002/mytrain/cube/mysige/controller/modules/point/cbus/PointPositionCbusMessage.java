@@ -43,8 +43,8 @@ public class PointPositionCbusMessage extends CBusMessage {
 	}
 
 	/**
-	 * Same checks as buildPointPosition plus a step duration of 0 to 320 ms; the polarity appears
-	 * only in toDataString and is not placed in the data bytes.
+	 * Same checks as buildPointPosition plus a step duration of 0 to 320 ms; a NORMAL polarity sets
+	 * bit 6 of the position byte.
 	 */
 	public static CBUSMessageCommand buildPointPositionNEW(final int address, final int point, final int position,
 			final DccDirection hearthPolarity, final int stepDuration) {
@@ -61,7 +61,7 @@ public class PointPositionCbusMessage extends CBusMessage {
 		// Only this builder adds the 32 offset and a third data byte; a message from
 		// buildPointPosition decodes through getPosition as position minus 32.
 		return new CBUSMessageCommand(EModPicMcuBootloader.OP_REQUEST_TIMEOUT, address, opCode, point,
-				position + OFFSET_POSITION, stepDurationIn10MS) {
+				position + OFFSET_POSITION + (DccDirection.NORMAL.equals(hearthPolarity) ? 0x40 : 0), stepDurationIn10MS) {
 			@Override
 			public String toDataString() {
 				// The string shows the polarity and the millisecond duration as passed in, not the

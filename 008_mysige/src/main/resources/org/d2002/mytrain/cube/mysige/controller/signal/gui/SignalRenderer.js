@@ -1,0 +1,56 @@
+/*
+ * D2002SignalRenderer: a signal drawn as its image with lights over it. Each light is a box of
+ * the image (left, top, width, height in image pixels) lit in its colour while its bit of the
+ * state is set; several boxes may share one bit.
+ */
+var D2002SignalRenderer = (function() {
+
+	function SignalRenderer(root) {
+		this.state = 0;
+		this.lights = [];
+		this.panel = document.createElement("div");
+		this.panel.className = "d2002-signal";
+		this.image = document.createElement("img");
+		this.image.className = "d2002-signal-image";
+		this.panel.appendChild(this.image);
+		root.appendChild(this.panel);
+	}
+
+	SignalRenderer.prototype = {
+		setImage : function(src) {
+			this.image.src = src || "";
+			this.image.style.display = src ? "" : "none";
+		},
+		setState : function(state) {
+			this.state = state;
+			this.refresh();
+		},
+		addLight : function(light) {
+			var element = document.createElement("div");
+			element.className = "d2002-signal-light";
+			element.title = light.name;
+			element.style.left = light.left + "px";
+			element.style.top = light.top + "px";
+			element.style.width = light.width + "px";
+			element.style.height = light.height + "px";
+			element.style.backgroundColor = light.color;
+			this.panel.appendChild(element);
+			this.lights.push({ bit : light.bit, element : element });
+			this.refresh();
+		},
+		clearLights : function() {
+			this.lights.forEach(function(light) {
+				light.element.parentNode.removeChild(light.element);
+			});
+			this.lights = [];
+		},
+		refresh : function() {
+			var state = this.state;
+			this.lights.forEach(function(light) {
+				light.element.classList.toggle("on", ((state >> light.bit) & 1) === 1);
+			});
+		}
+	};
+
+	return SignalRenderer;
+}());
