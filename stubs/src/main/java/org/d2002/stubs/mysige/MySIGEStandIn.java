@@ -37,8 +37,8 @@ import org.d2002.stubs.mynet.MyNetDeviceStandIn;
  * Nothing is sent before the host's first frame. Settings (system properties):
  * mysige.standin.mode (tcp | mynet), mysige.standin.host (127.0.0.1), mysige.standin.port (2104),
  * mysige.standin.app (application version of the master and modules; 255 = firmware updates
- * masked), mysige.standin.modules (block:10,point:20:1,block:11: kind:CAN address[:point type]),
- * mysige.standin.links (10.1-20.0,20.1-11.0: address.connector pairs joined by a wire); in mynet
+ * masked), mysige.standin.modules (block:10,point:20:1,block:11,block:12: kind:CAN address[:point type]),
+ * mysige.standin.links (10.1-20.0,20.1-11.0,20.2-12.0: address.connector pairs joined by a wire); in mynet
  * mode the settings of {@link MyNetDeviceStandIn} (mynet.standin.id defaults to mysigem.STANDIN1).
  * Start: java -cp org.d2002.stubs-1.0.0.jar org.d2002.stubs.mysige.MySIGEStandIn
  */
@@ -59,8 +59,8 @@ public class MySIGEStandIn {
 
 	public static void main(String[] args) throws Exception {
 		MySIGEStandIn standIn = new MySIGEStandIn(Integer.getInteger("mysige.standin.app", 255),
-				System.getProperty("mysige.standin.modules", "block:10,point:20:1,block:11"),
-				System.getProperty("mysige.standin.links", "10.1-20.0,20.1-11.0"));
+				System.getProperty("mysige.standin.modules", "block:10,point:20:1,block:11,block:12"),
+				System.getProperty("mysige.standin.links", "10.1-20.0,20.1-11.0,20.2-12.0"));
 		if ("mynet".equals(System.getProperty("mysige.standin.mode"))) {
 			standIn.startMyNet();
 		} else {

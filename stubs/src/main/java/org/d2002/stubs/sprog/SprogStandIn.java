@@ -20,7 +20,7 @@ import java.util.TreeMap;
  * <li>"?" version; "M" / "M hXXXX" mode; "A" / "A n" address; "+" / "-" track power;</li>
  * <li>"&gt; n" / "&lt; n" speed step and direction for the current address;</li>
  * <li>"C n" / "C n v" read / write a CV on the programming track (service mode: track power off);</li>
- * <li>"O hh hh ..." raw DCC packet; a programming-on-main write (1110 11VV) to the decoder's
+ * <li>"O hh hh ..." raw DCC packet (accessory packets are only printed); a programming-on-main write (1110 11VV) to the decoder's
  * address (CV1, or CV17/CV18 when CV29 bit 5 is set) changes its CV.</li>
  * </ul>
  * Settings (system properties): sprog.standin.host (127.0.0.1), sprog.standin.port (2002),
@@ -132,6 +132,11 @@ public class SprogStandIn {
 	private void packet(String[] words) {
 		int[] bytes = new int[words.length - 1];
 		for (int i = 0; i < bytes.length; i++) bytes[i] = Integer.parseInt(words[i + 1], 16);
+		if ((bytes[0] & 0xC0) == 0x80 && bytes.length > 1) {
+			int accessory = (bytes[0] & 0x3F) + ((~bytes[1] >> 4 & 0x7) << 6);
+			System.out.println("SPROG>>> accessory " + accessory + " output " + (bytes[1] & 0x7) + ((bytes[1] & 0x8) != 0 ? " on" : " off"));
+			return;
+		}
 		boolean longAddress = bytes[0] >= 0xC0;
 		int target = longAddress ? ((bytes[0] & 0x3F) << 8) + bytes[1] : bytes[0];
 		int instruction = longAddress ? 2 : 1;

@@ -254,7 +254,13 @@
 			}
 			var coded = this.coded;
 			if (coded.format === -2) {
-				ctx.drawRoundedText = drawRoundedText;
+				ctx.lcdColor = lcdColor;
+				ctx.drawRoundedText = function() { roundedText(this, false, arguments); };
+				ctx.fillRoundedText = function() { roundedText(this, true, arguments); };
+				ctx.drawRoundedRectangle = function(x, y, w, h, lineWidth, radius) { roundedBox(this, false, x, y, w, h, lineWidth, radius); };
+				ctx.fillRoundedRectangle = function(x, y, w, h, lineWidth, radius) { roundedBox(this, true, x, y, w, h, lineWidth, radius); };
+				ctx.drawRoundedLine = function(x1, y1, x2, y2, lineWidth, radius) { roundedLine(this, false, x1, y1, x2, y2, lineWidth, radius); };
+				ctx.fillRoundedLine = function(x1, y1, x2, y2, lineWidth, radius) { roundedLine(this, true, x1, y1, x2, y2, lineWidth, radius); };
 				new Function("mainCtx", "width", "height", "args", coded.value)(ctx, width, height, this.args);
 				return;
 			}
@@ -282,25 +288,51 @@
 		}
 	}, [ "value", "scriptArgs", "lcdColor", "digitalFont", "borderSize", "borderRound", "scrolling", "autoScrolling" ]);
 
-	// For the LCD scripts: a text in a rounded box, centred (align < 0), at the left (0) or at the
-	// right (> 0); a filled box shows the text in the LCD background colour.
-	function drawRoundedText(x, y, width, height, text, align, lineWidth, radius, fill, weight) {
-		this.save();
-		this.lineWidth = lineWidth;
-		roundedRect(this, x + 0.5, y + 0.5, width - 1, height - 1, radius);
-		if (fill) {
-			this.fill();
-			this.fillStyle = "rgba(255, 255, 255, 0.8)";
-		} else {
-			this.stroke();
-		}
-		this.font = (weight || "normal") + " " + Math.floor(height * 0.7) + "px Arial";
-		this.textBaseline = "middle";
-		this.textAlign = align < 0 ? "center" : align === 0 ? "left" : "right";
-		var textX = align < 0 ? x + width / 2 : align === 0 ? x + 2 : x + width - 2;
-		this.fillText(String(text), textX, y + height / 2 + 1);
-		this.restore();
+	// For the LCD scripts: (x, y, width, height, text, decimals, lineWidth, radius, unused, fontStyle,
+	// align, color). A number is shown with its decimals (< 0: as given); the text is centred unless
+	// align is "left" or "right"; a box is drawn when lineWidth > 0. The filled form fills the box
+	// with the text colour and writes the text in the LCD background colour.
+	function roundedText(ctx, fill, a) {
+		var x = a[0], y = a[1], width = a[2], height = a[3], text = a[4], decimals = a[5];
+		ctx.save();
+		if (fill || a[6] > 0) roundedBox(ctx, fill, x, y, width, height, a[6], a[7]);
+		if (a[11]) ctx.fillStyle = a[11];
+		if (fill) ctx.fillStyle = ctx.lcdColor.gradientFraction2Color;
+		ctx.font = (a[9] || "normal") + " " + Math.floor(height * 0.8) + "px Arial";
+		ctx.textBaseline = "middle";
+		ctx.textAlign = a[10] === "left" || a[10] === "right" ? a[10] : "center";
+		var textX = ctx.textAlign === "left" ? x + 2 : ctx.textAlign === "right" ? x + width - 2 : x + width / 2;
+		var shown = typeof text === "number" && decimals >= 0 ? text.toFixed(decimals) : String(text);
+		ctx.fillText(shown, textX, y + height / 2 + 1);
+		ctx.restore();
 	}
+
+	function roundedBox(ctx, fill, x, y, width, height, lineWidth, radius) {
+		roundedRect(ctx, x + 0.5, y + 0.5, width - 1, height - 1, radius);
+		if (fill) {
+			ctx.fill();
+		} else {
+			ctx.lineWidth = lineWidth;
+			ctx.stroke();
+		}
+	}
+
+	// A segment drawn as a capsule of the given radius around the line from (x1, y1) to (x2, y2).
+	function roundedLine(ctx, fill, x1, y1, x2, y2, lineWidth, radius) {
+		var length = Math.sqrt((x2 - x1) * (x2 - x1) + (y2 - y1) * (y2 - y1));
+		ctx.save();
+		ctx.translate(x1, y1);
+		ctx.rotate(Math.atan2(y2 - y1, x2 - x1));
+		roundedBox(ctx, fill, -radius, -radius, length + 2 * radius, 2 * radius, lineWidth, radius);
+		ctx.restore();
+	}
+
+	// Zero-padded number for the LCD scripts, e.g. (7).pad(2) is "07".
+	Number.prototype.pad = function(size) {
+		var text = String(this);
+		while (text.length < size) text = "0" + text;
+		return text;
+	};
 
 	define("SteelLED", {
 		setSelection : function(on) {

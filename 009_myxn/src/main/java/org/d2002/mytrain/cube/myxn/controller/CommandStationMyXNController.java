@@ -285,9 +285,9 @@ public class CommandStationMyXNController extends
 			OperationNotSupportedDCCException, MessageException {
 		if (decoder == null) {
 			monitor.subTask("Lecture CV "+cvNumber+" decoder sur voie de service");
-			// When the active station is not yet in SERVICE, CV 1 is read first, and its value is
+			// When the station is not yet in SERVICE, CV 1 is read first, and its value is
 			// thrown away; an error from that read still stops the call.
-			if (!CommandStationManager.getInstance().getActiveCommandStation().getStatus().equals(CommandStationStatus.SERVICE)) {
+			if (!getModel().getStatus().equals(CommandStationStatus.SERVICE)) {
 				// Le service n'est pas encore actif : lecture préalable du CV 1
 				lastCVNumber = 0;
 				lastCVValue = 0;

@@ -418,8 +418,11 @@ public abstract class SdmuScenarioController implements ISdmuScenarioController 
 	 * Cancel scenario.
 	 */
 	public void cancel() {
-		if (state != ScenarioState.running)
+		if (state != ScenarioState.running) {
+			// Not started yet (waiting for the operator's ack): only dropped
+			if (!isAck) terminate();
 			return;
+		}
 		state = ScenarioState.cancelled;
 		try {
 			logln("");

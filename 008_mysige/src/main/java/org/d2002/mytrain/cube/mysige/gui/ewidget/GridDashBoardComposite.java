@@ -1,5 +1,7 @@
 package org.d2002.mytrain.cube.mysige.gui.ewidget;
 
+import java.util.Arrays;
+
 import org.d2002.mytrain.core.emf.EMFHelper;
 import org.d2002.mytrain.core.emf.ewidget.widget.EObjectBindedComposite;
 import org.d2002.mytrain.core.manager.factory.UWLRendererComposite;
@@ -99,8 +101,9 @@ public class GridDashBoardComposite extends EObjectBindedComposite<CommandStatio
 		
 		renderers = new UWLRendererComposite[rowCount*columnCount];
 		
-		// Entries remain null until a stored value, a drop or a clear sets them.
+		// Entries stay empty until a stored value, a drop or a clear sets them.
 		ids = new String[rowCount*columnCount];
+		Arrays.fill(ids, "");
 		
 		Transfer[] types = new Transfer[] { TextTransfer.getInstance() };
 		int operations = DND.DROP_MOVE;

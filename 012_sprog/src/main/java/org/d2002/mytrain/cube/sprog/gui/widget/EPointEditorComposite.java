@@ -21,7 +21,9 @@ public class EPointEditorComposite extends EObjectBindedComposite<PointSPROG> {
 		setLayout(new GridLayout(2, false));
 
 		new Label(this, SWT.NONE).setText("Nom :");
-		new ETextString(this, SWT.BORDER, SprogPackage.Literals.POINT_SPROG__NAME).setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1));
+		GridData gdName = new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1);
+		gdName.widthHint = 200;
+		new ETextString(this, SWT.BORDER, SprogPackage.Literals.POINT_SPROG__NAME).setLayoutData(gdName);
 		new Label(this, SWT.NONE).setText("Adresse (1..2048) :");
 		new ETextInteger(this, SWT.BORDER, SprogPackage.Literals.POINT_SPROG__ADDRESS).setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1));
 	}
