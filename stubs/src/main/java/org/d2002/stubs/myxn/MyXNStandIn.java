@@ -10,7 +10,7 @@ import org.d2002.stubs.mynet.MyNetDeviceStandIn;
  * Stand-in for a MyXN module (a MyNet device bridging an XpressNet command station), which these
  * machines lack. It is the MyNet device stand-in (same settings; mynet.standin.id defaults to
  * myxn.STANDIN1 and mynet.standin.subtype to xpressnet) answering the "XN.*" application messages
- * with "xpressnet" events. It keeps the station state (2 = off, 1 = on, 4 = service mode) and the
+ * with "xpressnet" events, each after the XpressNet round trip (50 ms; CV programming 200 ms more). It keeps the station state (2 = off, 1 = on, 4 = service mode) and the
  * CVs of one decoder (CVs 1..256; others are not acknowledged, code 19):
  * <ul>
  * <li>XN.PWR, XN.ON, XN.OFF: {"state":s,"stateStr":..}; XN.VER: {"cs":..,"ver":..};</li>
@@ -25,6 +25,8 @@ import org.d2002.stubs.mynet.MyNetDeviceStandIn;
  */
 public class MyXNStandIn extends MyNetDeviceStandIn {
 
+	private static final long XPRESSNET_DELAY_MS = 50;
+	private static final long PROGRAMMING_MS = 200;
 	private static final String[] STATE_TEXT = { "XpressNet non connecte", "Sous tension", "Hors tension", "Hors tension", "Mode service" };
 
 	private final String[] station = System.getProperty("myxn.standin.station", "LZV100 StandIn;1.0").split(";");
@@ -39,6 +41,8 @@ public class MyXNStandIn extends MyNetDeviceStandIn {
 
 	@Override
 	protected synchronized void onApplicationMessage(SocketAddress from, String params) {
+		// the module answers after the XpressNet round trip
+		pause(XPRESSNET_DELAY_MS);
 		String[] p = params.split(";");
 		switch (p[0]) {
 		case "XN.PWR":
@@ -62,11 +66,16 @@ public class MyXNStandIn extends MyNetDeviceStandIn {
 			enterServiceMode(from);
 			int cv = Integer.parseInt(p[2]);
 			boolean known = cv >= 1 && cv <= 256;
-			if (p[0].equals("XN.CVW") && known) cvs.put(cv, Integer.parseInt(p[3]));
-			sendResult(from, p[0], p[0].equals("XN.CVR") || known ? 0 : 19);
 			if (p[0].equals("XN.CVR")) {
+				// the command is taken, its result comes once the decoder answered
+				sendResult(from, p[0], 0);
+				pause(PROGRAMMING_MS);
 				if (known) sendEvent(from, "{\"cv\":" + cv + ",\"val\":" + cvs.getOrDefault(cv, 0) + "}");
 				else sendResult(from, p[0], 19);
+			} else {
+				pause(PROGRAMMING_MS);
+				if (known) cvs.put(cv, Integer.parseInt(p[3]));
+				sendResult(from, p[0], known ? 0 : 19);
 			}
 			break;
 		}
@@ -82,6 +91,14 @@ public class MyXNStandIn extends MyNetDeviceStandIn {
 		}
 		default:
 			sendResult(from, p[0], 130);
+		}
+	}
+
+	private static void pause(long ms) {
+		try {
+			Thread.sleep(ms);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
 		}
 	}
 

@@ -149,7 +149,7 @@ public class AbstractController<M extends EObject> extends ActionProvider implem
 					assert (notification.getFeature() != null);
 					listenerList = featureListenerMap.get(notification.getFeature());
 					if (listenerList != null) {
-						for (INotificationListener listener : featureListenerMap.get(notification.getFeature())) {
+						for (INotificationListener listener : listenerList.toArray(new INotificationListener[0])) {
 							notifyListener(listener, notification);
 						}
 					}
