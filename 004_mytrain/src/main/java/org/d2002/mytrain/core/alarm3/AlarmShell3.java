@@ -138,10 +138,10 @@ public class AlarmShell3 extends Shell {
             timer.stop();
             switch (displayMode) {
             case hidden:
-            // Hidden behaves like header: a 300-high shell placed so only its bottom 26 pixels'
-            // worth, the title bar, stays on the monitor.
+            // Hidden behaves like header: only the title bar, 26 pixels high, at the bottom of the
+            // monitor (a shell running past the page bottom makes the browser scroll on focus).
             case header:
-                setSize(WIDTH,300);
+                setSize(WIDTH,26);
                 setLocation(
                         clientArea.x + (clientArea.width - getSize().x) / 2,
                         clientArea.y + clientArea.height -26);

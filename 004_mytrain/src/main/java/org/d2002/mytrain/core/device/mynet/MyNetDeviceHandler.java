@@ -762,6 +762,8 @@ public class MyNetDeviceHandler extends ActionProvider {
 	
 	private IStatus accept(IProgressMonitor monitor) {
 		ComposedStatus status = new ComposedStatus("Association de l'équipement MyTRAIN "+this);
+		// The pairing alarm was raised on the controller in place before buildModel replaces it.
+		AbstractController pairingController = (AbstractController) getController();
 		try {
 			System.out.println("MYNET>>> ACCEPT "+ this);
 			if(getDeviceStatus().equals(MyNetDeviceStatus.PAIRING)) {
@@ -774,7 +776,7 @@ public class MyNetDeviceHandler extends ActionProvider {
 			}
 			addUpdateReportEntry(ReportEntryType.DEFAULT, "Connection acceptée");
 			sendMessage("ACCEPTED", getManager().getCubeDeviceID(), getManager().getBaseURL().getPort(), getManager().getBasePath());
-			AlarmManager3.getInstance().clearAlarm(AC_PAIRING, (AbstractController) getController(), true);
+			AlarmManager3.getInstance().clearAlarm(AC_PAIRING, pairingController, true);
 			setDeviceStatus(MyNetDeviceStatus.ATTACHED);
 			pingTimer.reset();
 			pingTimer.cont();
