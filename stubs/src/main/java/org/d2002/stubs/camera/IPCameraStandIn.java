@@ -1,3 +1,4 @@
+// Stand-in for an IP camera, which these machines lack (README, "Stand-ins").
 package org.d2002.stubs.camera;
 
 import java.awt.Color;

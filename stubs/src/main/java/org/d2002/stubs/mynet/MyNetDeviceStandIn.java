@@ -1,3 +1,4 @@
+// Stand-in for a MyNet Wi-Fi device, which these machines lack (README, "Stand-ins").
 package org.d2002.stubs.mynet;
 
 import java.io.IOException;

@@ -1,3 +1,4 @@
+// Stand-in for a MySIG-E interface and its CAN modules, which these machines lack (README, "Stand-ins").
 package org.d2002.stubs.mysige;
 
 import java.io.IOException;

@@ -1,3 +1,4 @@
+// Stand-in for a MyXN XpressNet station on MyNet, which these machines lack (README, "Stand-ins").
 package org.d2002.stubs.myxn;
 
 import java.net.SocketAddress;

@@ -1,3 +1,4 @@
+// Stand-in for a SpeedOMeter, which these machines lack (README, "Stand-ins").
 package org.d2002.stubs.sdmu;
 
 import java.io.BufferedReader;

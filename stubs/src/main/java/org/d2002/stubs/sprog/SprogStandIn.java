@@ -1,3 +1,4 @@
+// Stand-in for a SPROG command station, which these machines lack (README, "Stand-ins").
 package org.d2002.stubs.sprog;
 
 import java.io.BufferedReader;
