@@ -38,6 +38,7 @@ public class MyNetDeviceStandIn {
 
 	private DatagramSocket socket;
 	private volatile boolean accepted = false;
+	private volatile SocketAddress handler;
 	private volatile boolean stopped = false;
 
 	public static void main(String[] args) throws Exception {
@@ -90,9 +91,11 @@ public class MyNetDeviceStandIn {
 			switch (tokens[1]) {
 			case "ACCEPTED":
 				accepted = true;
+				handler = from;
 				send(from, "URL", "http://" + host + ":" + wakeUpPort + "/");
 				break;
 			case "PING":
+				handler = from;
 				send(from, "PING");
 				break;
 			case "MSG":
@@ -122,7 +125,17 @@ public class MyNetDeviceStandIn {
 
 	/** Sends an event of this device's subtype with the given JSON data. */
 	protected void sendEvent(SocketAddress to, String json) {
-		send(to, "MSG", "mynet._processMessage", "{\"type\":\"event\",\"subtype\":\"" + subtype + "\",\"data\":" + json + "}");
+		sendEvent(to, subtype, json);
+	}
+
+	/** Sends an event of the given subtype with the given JSON data. */
+	protected void sendEvent(SocketAddress to, String eventSubtype, String json) {
+		send(to, "MSG", "mynet._processMessage", "{\"type\":\"event\",\"subtype\":\"" + eventSubtype + "\",\"data\":" + json + "}");
+	}
+
+	/** The program's device handler, known from its last ACCEPTED or PING; null before. */
+	protected SocketAddress getHandler() {
+		return handler;
 	}
 
 	private void send(SocketAddress to, String command, String... params) {
