@@ -183,10 +183,13 @@ public class ProgressMonitorDialog extends org.eclipse.jface.dialogs.ProgressMon
 					subTaskLabel.setText("Opération complétée");
 					break;
 			}
-			// The caller opens the JFace blocked dialog right after this call: close it again.
+			// The caller opens the JFace blocked dialog right after this call: close it again. The
+			// inner monitors clear the blocked state only before showing their own, so the one of the
+			// last secondary task is still open below ours: clear it too.
 			subTaskLabel.getDisplay().asyncExec(new Runnable() {
 				@Override
 				public void run() {
+					Dialog.getBlockedHandler().clearBlocked();
 					Dialog.getBlockedHandler().clearBlocked();
 				}
 			});
