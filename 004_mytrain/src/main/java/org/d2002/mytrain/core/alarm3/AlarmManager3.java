@@ -22,6 +22,8 @@ import org.eclipse.core.runtime.Status;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.action.MenuManager;
+import org.eclipse.swt.events.MenuAdapter;
+import org.eclipse.swt.events.MenuEvent;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Menu;
@@ -304,6 +306,14 @@ public class AlarmManager3 {
 			for (IAction action : actions)
 				menuManager.add(action);
 			Menu menu = menuManager.createContextMenu(control);
+			// Once closed (and the chosen action run), the menu is disposed: its items would otherwise
+			// follow the actions, which devices enable from their own threads.
+			menu.addMenuListener(new MenuAdapter() {
+				@Override
+				public void menuHidden(MenuEvent event) {
+					control.getDisplay().asyncExec(() -> menuManager.dispose());
+				}
+			});
 			menu.setLocation(control.toDisplay(0, control.getSize().y));
 			menu.setVisible(true);
 		} else {

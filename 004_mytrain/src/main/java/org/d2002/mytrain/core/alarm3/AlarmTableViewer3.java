@@ -51,9 +51,7 @@ public class AlarmTableViewer3 extends MyTrainTableViewer {
                 case 0:
                     return alarm.getAcronym();
                 case 1:
-                    // The "hh" pattern is the 12-hour clock, so 14:05 shows as 02:05 with no AM/PM
-                    // marker.
-                    SimpleDateFormat formater = new SimpleDateFormat("hh:mm:ss.SSS");
+                    SimpleDateFormat formater = new SimpleDateFormat("HH:mm:ss.SSS");
                     return formater.format(alarm.getRaiseDate());
                 case 2:
                     // A "[T] " prefix marks an alarm with a processing time.
