@@ -11,6 +11,7 @@ import org.eclipse.emf.common.notify.Adapter;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.impl.AdapterImpl;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.rap.rwt.service.ServerPushSession;
@@ -41,12 +42,17 @@ public class EMFObjectEditor extends FormEditor {
 	public static final String ID = "org.d2002.mytrain.core.editors.EMFObjectEditor";
 
 	private EObject model;
+	/** the model's resource: saving it clears the dirty mark */
+	private Resource resource;
 	private Display display;
 	private ServerPushSession pushSession;
 	private final Adapter dirtyAdapter = new AdapterImpl() {
 		@Override
 		public void notifyChanged(Notification msg) {
-			if (!msg.isTouch() && !display.isDisposed()) display.asyncExec(() -> firePropertyChange(PROP_DIRTY));
+			if (!msg.isTouch() && !display.isDisposed()) display.asyncExec(() -> {
+				setPartName(EMFHelper.getText(model));
+				firePropertyChange(PROP_DIRTY);
+			});
 		}
 	};
 
@@ -111,6 +117,8 @@ public class EMFObjectEditor extends FormEditor {
 		if (image != null) setTitleImage(image);
 		display = site.getShell().getDisplay();
 		model.eAdapters().add(dirtyAdapter);
+		resource = model.eResource();
+		if (resource != null) resource.eAdapters().add(dirtyAdapter);
 		pushSession = new ServerPushSession();
 		pushSession.start();
 	}
@@ -164,6 +172,7 @@ public class EMFObjectEditor extends FormEditor {
 	@Override
 	public void dispose() {
 		if (model != null) model.eAdapters().remove(dirtyAdapter);
+		if (resource != null) resource.eAdapters().remove(dirtyAdapter);
 		if (pushSession != null) pushSession.stop();
 		super.dispose();
 	}

@@ -27,6 +27,13 @@ public abstract class ELabel<V> extends Label implements IBindedControl<V>
 		// Disable the check that prevents subclassing of SWT components
 	}
 
+	@Override
+	public void setLayoutData(Object layoutData)
+	{
+		EText.captionFirst(this);
+		super.setLayoutData(layoutData);
+	}
+
 	/** "" for null, the label of a model object, else the value's text. */
 	protected String valueToString(V value)
 	{

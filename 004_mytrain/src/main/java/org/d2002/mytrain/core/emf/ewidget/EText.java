@@ -5,7 +5,9 @@ import org.d2002.mytrain.core.emf.ewidget.binder.IBindedControl;
 import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.Text;
 
@@ -49,6 +51,26 @@ abstract class EText<V> extends Text implements IBindedControl<V>
 	protected void checkSubclass()
 	{
 		// Disable the check that prevents subclassing of SWT components
+	}
+
+	@Override
+	public void setLayoutData(Object layoutData)
+	{
+		captionFirst(this);
+		super.setLayoutData(layoutData);
+	}
+
+	/**
+	 * A field built before its caption (addField(toolkit, parent, "Nom :", new ETextString(parent,
+	 * ...)) makes the label after the field, then lays the field out): the caption goes before it.
+	 */
+	static void captionFirst(Control field)
+	{
+		Control[] siblings = field.getParent().getChildren();
+		int n = siblings.length;
+		if (field.getLayoutData() == null && n > 1 && siblings[n - 2] == field && siblings[n - 1] instanceof Label
+				&& !(siblings[n - 1] instanceof IBindedControl))
+			siblings[n - 1].moveAbove(field);
 	}
 
 	/** The text shown for a value; "" for null. */

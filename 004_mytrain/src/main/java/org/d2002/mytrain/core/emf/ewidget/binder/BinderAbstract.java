@@ -30,6 +30,8 @@ public abstract class BinderAbstract<T> implements IBinder<T> {
 	/** set while setEValue writes the model; the GUI is then told only when asked to */
 	private boolean settingEValue = false;
 	private boolean echoGUI = true;
+	/** set once a (non-null) model is set: no GUI update before (a bound widget may need its model) */
+	private boolean modelSet = false;
 	protected Display display;
 
 	/**
@@ -54,6 +56,7 @@ public abstract class BinderAbstract<T> implements IBinder<T> {
 	private void internalSetModel(final Object newModel) {
 		final Object oldModel = this.model;
 		this.model = newModel;
+		if (newModel != null) modelSet = true;
 		dispatch(new Runnable() {
 			@Override
 			public void run() {
@@ -95,7 +98,7 @@ public abstract class BinderAbstract<T> implements IBinder<T> {
 		final T oldValue = value;
 		final T v = (T) newValue;
 		value = v;
-		final boolean gui = !settingEValue || echoGUI;
+		final boolean gui = modelSet && (!settingEValue || echoGUI);
 		dispatch(new Runnable() {
 			@Override
 			public void run() {

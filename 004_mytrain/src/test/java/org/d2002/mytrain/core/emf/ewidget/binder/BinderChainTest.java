@@ -71,4 +71,20 @@ class BinderChainTest {
 		address.setName("Adresse DCC");
 		assertEquals("Adresse DCC", typeName.getEValue());
 	}
+
+	@Test
+	void noGUIUpdateBeforeAModelIsSet() {
+		// as the MySIG-E block dashboard does with its signal renderers: no model, then the signal
+		List<EClass> shown = new ArrayList<EClass>();
+		BinderGUI<EClass> renderer = new BinderGUI<EClass>() {
+			@Override
+			protected void notifyValueChangedGUI(EClass value) {
+				shown.add(value);
+			}
+		};
+		renderer.setModel(null);
+		EClass signal = EcoreFactory.eINSTANCE.createEClass();
+		renderer.setModel(signal);
+		assertEquals(List.of(signal), shown);
+	}
 }
