@@ -8,9 +8,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.d2002.mytrain.core.Activator;
 import org.d2002.mytrain.core.alarm3.AlarmController3;
 import org.d2002.mytrain.core.emf.EMFHelper;
 import org.d2002.mytrain.core.emf.propertyview.QuestionCustomAreaProperties;
+import org.d2002.mytrain.core.manager.model.ModelManager;
+import org.d2002.mytrain.core.model.MyTrain.IdentifiableItem;
+import org.d2002.mytrain.core.model.MyTrain.ObjectFolder;
 import org.d2002.swt.action.ActionProvider;
 import org.d2002.swt.widget.ExtendedMessageDialog;
 import org.d2002.util.misc.FinalReference;
@@ -433,6 +437,10 @@ public class AbstractController<M extends EObject> extends ActionProvider implem
 	 */
 	@Override
 	public void createGraphicalControl(UWL location, UWLInceptionManager manager) {
+		// The explorer's menu offers the export of an object kept in a folder of a container.
+		if (Activator.UWL_BROWSER_PULLDOWNMENU.equals(location) && getModel() instanceof IdentifiableItem && getModel().eContainer() instanceof ObjectFolder) {
+			manager.addBefore(ModelManager.getInstance().getResourceManager().getImportExportManager().buildExportItemAction(this), "edit");
+		}
 	}
 
 	/*

@@ -3,6 +3,7 @@ package org.d2002.mytrain.cube.cabview.factory;
 import java.util.Arrays;
 import java.util.List;
 
+import org.d2002.mytrain.core.Activator;
 import org.d2002.mytrain.core.editors.EMFObjectEditor;
 import org.d2002.mytrain.core.editors.IEMFObjectEditorViewFactory;
 import org.d2002.mytrain.core.manager.factory.IController;
@@ -10,14 +11,22 @@ import org.d2002.mytrain.core.manager.factory.IControllerFactory;
 import org.d2002.mytrain.core.manager.factory.ISWTControlFactory;
 import org.d2002.mytrain.core.manager.factory.UWL;
 import org.d2002.mytrain.core.manager.factory.UWLInceptionManager;
+import org.d2002.mytrain.core.manager.model.ModelManager;
 import org.d2002.mytrain.core.manager.model.objectcontainer2.FolderedObjectContainerController;
 import org.d2002.mytrain.core.manager.model.objectcontainer2.IObjectContainerController;
 import org.d2002.mytrain.core.manager.model.objectcontainer2.IObjectContainerFactory;
 import org.d2002.mytrain.core.model.MyTrain.ObjectFolder;
+import org.d2002.mytrain.core.newwizard.NewWizardSelectorButton;
 import org.d2002.mytrain.cube.cabview.controller.CabviewController;
 import org.d2002.mytrain.cube.cabview.gui.contribution.CabviewFormPage;
 import org.d2002.mytrain.cube.cabview.model.Cabview.Cabview;
+import org.d2002.mytrain.cube.cabview.model.Cabview.CabviewFactory;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.SelectionAdapter;
+import org.eclipse.swt.events.SelectionEvent;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Composite;
 import org.eclipse.wb.swt.ResourceManager;
 
 /**
@@ -49,6 +58,20 @@ public class CabviewFactory2<M extends Cabview> implements IObjectContainerFacto
 
 	@Override
 	public void createGraphicalControl(UWL location, Cabview model, UWLInceptionManager manager) {
+		if (Activator.UWL_NEWWIZARD.equals(location) && EMFObjectEditor.canOpenEditor()) {
+			Button button = new NewWizardSelectorButton((Composite) manager.getParent(), SWT.NONE, "Nouvelle cabine", org.d2002.mytrain.cube.cabview.Activator.PLUGIN_ID,
+					"icons/CABVIEW32.PNG");
+			manager.addLast(button);
+			button.addSelectionListener(new SelectionAdapter() {
+				@Override
+				public void widgetSelected(SelectionEvent e) {
+					Cabview cabview = CabviewFactory.eINSTANCE.createCabview();
+					cabview.setName("Nouvelle cabine");
+					ModelManager.getInstance().getResourceManager().getObjectContainerManager2().getObjectContainerByName(OBJECT_CONTAINER_ID).getModel().getItems().add(cabview);
+					EMFObjectEditor.openEditor(cabview);
+				}
+			});
+		}
 	}
 
 	@Override

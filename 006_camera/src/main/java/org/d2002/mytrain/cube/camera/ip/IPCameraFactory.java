@@ -3,6 +3,7 @@ package org.d2002.mytrain.cube.camera.ip;
 import java.util.Arrays;
 import java.util.List;
 
+import org.d2002.mytrain.core.Activator;
 import org.d2002.mytrain.core.editors.EMFObjectEditor;
 import org.d2002.mytrain.core.editors.IEMFObjectEditorViewFactory;
 import org.d2002.mytrain.core.manager.factory.IController;
@@ -10,8 +11,17 @@ import org.d2002.mytrain.core.manager.factory.IControllerFactory;
 import org.d2002.mytrain.core.manager.factory.ISWTControlFactory;
 import org.d2002.mytrain.core.manager.factory.UWL;
 import org.d2002.mytrain.core.manager.factory.UWLInceptionManager;
+import org.d2002.mytrain.core.manager.model.ModelManager;
+import org.d2002.mytrain.core.newwizard.NewWizardSelectorButton;
+import org.d2002.mytrain.cube.camera.factory.CameraObjectContainerFactory;
 import org.d2002.mytrain.cube.camera.model.Camera.Camera;
+import org.d2002.mytrain.cube.camera.model.Camera.CameraFactory;
 import org.d2002.mytrain.cube.camera.model.Camera.IPCamera;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.SelectionAdapter;
+import org.eclipse.swt.events.SelectionEvent;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Composite;
 
 /**
  * Single factory for IP cameras. It supplies the controller, the editor page and the graphical
@@ -45,5 +55,20 @@ public class IPCameraFactory<M extends Camera> implements IEMFObjectEditorViewFa
 
 	@Override
 	public void createGraphicalControl(UWL location, IPCamera model, UWLInceptionManager manager) {
+		if (Activator.UWL_NEWWIZARD.equals(location) && EMFObjectEditor.canOpenEditor()) {
+			Button button = new NewWizardSelectorButton((Composite) manager.getParent(), SWT.NONE, "Nouvelle caméra IP", org.d2002.mytrain.cube.camera.Activator.PLUGIN_ID,
+					"icons/full/obj16/IPCamera.gif");
+			manager.addLast(button);
+			button.addSelectionListener(new SelectionAdapter() {
+				@Override
+				public void widgetSelected(SelectionEvent e) {
+					IPCamera camera = CameraFactory.eINSTANCE.createIPCamera();
+					camera.setName("Nouvelle caméra IP");
+					ModelManager.getInstance().getResourceManager().getObjectContainerManager2().getObjectContainerByName(CameraObjectContainerFactory.OBJECT_CONTAINER_ID).getModel()
+							.getItems().add(camera);
+					EMFObjectEditor.openEditor(camera);
+				}
+			});
+		}
 	}
 }

@@ -160,16 +160,15 @@ public class CabviewRenderer extends EObjectBindedCustomWidget<DecoderCabviewCon
 		stimuliMap.clear();
 		controlMap.clear();
 		
-		// Expects a non-null contributor with a cabview; a null here throws a NullPointerException
-		// out of the binder callback.
+		// Expects a non-null contributor; without a cabview an empty definition is sent.
 		loadedModel = getBinder().getEValue();
 		JsonObject cabviewJS = new JsonObject();
-		cabviewJS.add("src", ExternalResourceHelper.getClientSideURI(loadedModel.getCabview().getACEFile()));	
+		cabviewJS.add("src", ExternalResourceHelper.getClientSideURI(loadedModel.getCabview() == null ? null : loadedModel.getCabview().getACEFile()));	
 		// If two stimuli share a type, the later one wins.
 		for (CabviewStimulus stimulus:loadedModel.getStimuli())
 			stimuliMap.put(stimulus.getType(),stimulus);
 		JsonArray controlsJS = new JsonArray();
-		for (Control control:loadedModel.getCabview().getControl()){
+		if (loadedModel.getCabview() != null) for (Control control:loadedModel.getCabview().getControl()){
 			// The stimulus may be null when no stimulus has this control's type. Dial, Gauge and
 			// plain controls then fail on stimulus.getValue(); digital clocks never read it.
 			CabviewStimulus stimulus = stimuliMap.get(control.getType());
