@@ -40,7 +40,8 @@ class EModStandIn {
 	int mode = OUT_OF_OPERATION;
 	boolean power, toggled;
 	int trackMode = DCC, magicWireControl, magicWireLock, dccPackets, rosterPackets;
-	final int[] signalLights = { 0, 0 };
+	/** Lamp states of each signal commanded, by number (| 0x80 when UP): the two bytes of the command (lamp in both: steady, in one: blinking). */
+	final Map<Integer, int[]> signalLamps = new TreeMap<>(Map.of(0x00, new int[] { 0, 0 }, 0x80, new int[] { 0, 0 }));
 	final int[] signalTypes = { 0x01, 0x30 };
 	final int[] pointPositions = { 0, 0 };
 	final Map<Integer, Integer> decoderCVs = new TreeMap<>(Map.of(1, 3, 29, 6));
@@ -92,7 +93,7 @@ class EModStandIn {
 
 	Frame signalInfo(int index) {
 		int serial = (address << 4) | index;
-		return new Frame(0x1106, index == 1 ? 0x80 : 0x00, signalLights[index], 0, 1, signalTypes[index], (serial >> 16) & 0xFF, (serial >> 8) & 0xFF, serial & 0xFF);
+		return new Frame(0x1106, index == 1 ? 0x80 : 0x00, signalLamps.get(index == 1 ? 0x80 : 0x00)[0], 0, 1, signalTypes[index], (serial >> 16) & 0xFF, (serial >> 8) & 0xFF, serial & 0xFF);
 	}
 
 	/**
@@ -203,12 +204,15 @@ class EModStandIn {
 				answers.add(new Frame(0x1104, 0, decoderCVs.getOrDefault(cv, 0)));
 			}
 			break;
-		case 0x1105: // signal command: the lights follow
-			if (application != BLOCK || data.length < 2) break;
-			int index = (data[0] & 0x80) != 0 ? 1 : 0;
-			if ((data[0] & 0x1F) != 0) break;
-			signalLights[index] = data[1];
-			answers.add(signalInfo(index));
+		case 0x1105: // signal command: the lamps follow; a remote request reads them back
+			if (application != BLOCK) break;
+			if (rtr) {
+				signalLamps.forEach((signal, lamps) -> answers.add(new Frame(0x1105, signal, lamps[0], lamps[1])));
+				break;
+			}
+			if (data.length < 3) break;
+			signalLamps.put(data[0] & 0x9F, new int[] { data[1], data[2] });
+			if ((data[0] & 0x1F) == 0) answers.add(signalInfo((data[0] & 0x80) != 0 ? 1 : 0));
 			break;
 		case 0x1106:
 			if (rtr && application == BLOCK) {
@@ -236,8 +240,10 @@ class EModStandIn {
 
 	@Override
 	public String toString() {
-		return String.format("%s@%d(mode=0x%02X power=%s trackMode=%d mw=%X/%X signals=%02X/%02X points=%d/%d)",
-				application == BLOCK ? "Cdv" : "AdV", address, mode, power, trackMode, magicWireControl, magicWireLock, signalLights[0],
-				signalLights[1], pointPositions[0], pointPositions[1]);
+		StringBuilder signals = new StringBuilder();
+		signalLamps.forEach((signal, lamps) -> signals.append(String.format(" %02X:%02X/%02X", signal, lamps[0], lamps[1])));
+		return String.format("%s@%d(mode=0x%02X power=%s trackMode=%d mw=%X/%X signals=%s points=%d/%d)",
+				application == BLOCK ? "Cdv" : "AdV", address, mode, power, trackMode, magicWireControl, magicWireLock, signals.toString().trim(),
+				pointPositions[0], pointPositions[1]);
 	}
 }

@@ -704,7 +704,7 @@ public class DecoderMesuredItemController extends
 	 */
 	public double getKphOfStep(int step)
 	{
-		if(step==0)
+		if(step<=0)
 		{
 			return 0;
 		}

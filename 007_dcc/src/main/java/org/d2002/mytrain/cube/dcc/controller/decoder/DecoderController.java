@@ -57,6 +57,8 @@ public class DecoderController extends AbstractController<Decoder> {
 	}
 
 	public void setFunctionState(int state, int mask) {
+		// the stations send whole function groups from state: the other functions keep their state
+		state = Misc.ModifiyBits(getModel().getFunctionState(), state, mask);
 		int applied = getMainTrackController().setFunctionState(this, state, mask);
 		// only the functions the station sent change in the model
 		getModel().setFunctionState(Misc.ModifiyBits(getModel().getFunctionState(), state, mask & applied));

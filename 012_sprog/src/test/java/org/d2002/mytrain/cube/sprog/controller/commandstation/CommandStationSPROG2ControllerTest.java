@@ -5,10 +5,14 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Map;
 
 import org.d2002.mytrain.core.manager.factory.FactoryManager;
+import org.d2002.mytrain.cube.dcc.controller.commandstation.CommandStationManager;
 import org.d2002.mytrain.cube.dcc.controller.decoder.DecoderController;
 import org.d2002.mytrain.cube.dcc.controller.exception.CVNotSupportedDCCException;
 import org.d2002.mytrain.cube.dcc.controller.exception.NoDecoderOnProgrammingTrackDCCException;
@@ -98,5 +102,29 @@ class CommandStationSPROG2ControllerTest {
 		MessageGetMode getMode = new MessageGetMode(5000);
 		controller.getMessageProcess().sendMessage(getMode);
 		assertFalse((((AnswerGetMode) getMode.getAnswer()).getMode() & 0x1000) != 0);
+	}
+
+	@Test
+	void aFunctionKeyKeepsTheOtherFunctionsOfItsGroup() throws Exception {
+		// the station is the active one: the factory manager gives its controller
+		Field controllers = FactoryManager.class.getDeclaredField("mvcMap");
+		controllers.setAccessible(true);
+		controllers.set(FactoryManager.getInstance(), Map.of(station, controller));
+		CommandStationManager.getInstance().setActiveCommandStation(station);
+		Decoder decoder = Cube_dccFactory.eINSTANCE.createDecoder();
+		decoder.setAddress("3");
+		DecoderController decoderController = new DecoderController(decoder);
+
+		PrintStream out = System.out;
+		ByteArrayOutputStream seen = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(seen, true));
+		try {
+			decoderController.setFunctionState(1, 1); // F0
+			decoderController.setFunctionState(1 << 2, 1 << 2); // F2
+		} finally {
+			System.setOut(out);
+		}
+		// group one with F0 and F2 on, as the stand-in received it
+		assertTrue(seen.toString().contains("[O 03 92]"), seen.toString());
 	}
 }
