@@ -61,7 +61,7 @@ public class SignalCommandCBusMessage extends CBusMessage implements ICBusMessag
 
     @Override
     public String toString() {
-        return String.format("%s, %s%02d:[%s]", isUP() ? "UP" : "DN", getNumber(), getSignalState().toString());
+        return String.format("%s, %s%02d:[%s]", super.toString(), isUP() ? "UP" : "DN", getNumber(), getSignalState().toString());
     }
 
     @Override
