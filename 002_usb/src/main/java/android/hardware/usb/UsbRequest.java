@@ -339,6 +339,8 @@ public class UsbRequest {
                         if (callback.altBuffer != null) {
                             if (send) {
                                 callback.buffer.position(callback.buffer.position()+actualLength);
+                                // FIXME : is that ok ??
+                                throw new Exception("NOT VALIDATED");
                             }
                             else {
                                 // The IN path copies the whole direct buffer into the caller's

@@ -13,11 +13,11 @@ import org.eclipse.swt.widgets.Control;
 /**
  * Choice among items shown with toString(); the answer is the index of the chosen item.
  */
-public class QuestionCustomAreaCombo<T> extends QuestionCustomAreaAbstract<Integer> {
+public class QuestionCustomAreaCombo extends QuestionCustomAreaAbstract<Integer> {
 
-	private final List<T> items;
+	private final List<?> items;
 
-	public QuestionCustomAreaCombo(List<T> items, int selected) {
+	public QuestionCustomAreaCombo(List<?> items, int selected) {
 		this.items = items;
 		this.response = selected;
 	}
@@ -25,7 +25,7 @@ public class QuestionCustomAreaCombo<T> extends QuestionCustomAreaAbstract<Integ
 	@Override
 	public Control createCustomArea(Composite parent) {
 		final Combo combo = new Combo(parent, SWT.READ_ONLY);
-		for (T item : items) {
+		for (Object item : items) {
 			combo.add(String.valueOf(item));
 		}
 		combo.select(response);

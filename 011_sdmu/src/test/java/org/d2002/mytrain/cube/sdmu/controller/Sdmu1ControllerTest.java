@@ -1,8 +1,9 @@
 package org.d2002.mytrain.cube.sdmu.controller;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.function.BooleanSupplier;
 
 import org.d2002.mytrain.cube.sdmu.model.sdmu.Sdmu.Sdmu;
 import org.d2002.mytrain.cube.sdmu.model.sdmu.Sdmu.SdmuFactory;
@@ -48,14 +49,20 @@ class Sdmu1ControllerTest {
 		assertTrue(sdmu.isConnected());
 		sdmu.setDemoSpeed(36);
 		sdmu.setDemoAcceleration(20);
-		Misc.waitTimeout(3000);
-		assertTrue(sdmu.getSampleCount() >= 2);
-		assertEquals(36, sdmu.getSpeed(), 36 * 0.051);
+		// one reading about every second; the first may still be at standstill
+		waitUntil(() -> sdmu.getSampleCount() >= 2 && Math.abs(sdmu.getSpeed() - 36) <= 36 * 0.051);
 		assertTrue(sdmu.getMileage() > 0);
 
 		sdmu.setDemoConnectionLost(true);
-		Misc.waitTimeout(2000);
-		assertFalse(sdmu.isConnected());
+		waitUntil(() -> !sdmu.isConnected());
 		controller.disconnect(new NullProgressMonitor());
+	}
+
+	private static void waitUntil(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 30000;
+		while (!condition.getAsBoolean()) {
+			assertTrue(System.currentTimeMillis() < end, "condition not reached within 30 s");
+			Misc.waitTimeout(20);
+		}
 	}
 }

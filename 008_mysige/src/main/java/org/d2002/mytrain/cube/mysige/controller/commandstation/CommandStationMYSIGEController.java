@@ -333,7 +333,7 @@ public class CommandStationMYSIGEController extends AbstractCommandStationContro
 		// On demande quel module utiliser
 		if(!silent || blockForProgrammingMode == null) {
     		List<EModController<EModBlock>> list = EModHelper.getModuleControllersByModelClass(this, EModBlock.class);
-			Integer res = LongProcessingHelper.openQuestion(monitor, "Detection du décodeur sur la voie","Veuillez sélectionner le module a utiliser",0, new QuestionCustomAreaCombo<>(list, 0)).getResponse();
+			Integer res = LongProcessingHelper.openQuestion(monitor, "Detection du décodeur sur la voie","Veuillez sélectionner le module a utiliser",0, new QuestionCustomAreaCombo(list, 0)).getResponse();
 			// A null response, such as a cancelled question, keeps the previously selected block,
 			// which may still be null.
 			if(res != null) blockForProgrammingMode = (EModBlockController) EModHelper.getModuleControllersByModelClass(this, EModBlock.class).get(res);
