@@ -27,10 +27,14 @@ public class ActionProvider implements IActionProvider {
 	protected void makeActions() {
 	}
 
-	private synchronized void ensureActions() {
-		if (!actionsMade) {
-			actionsMade = true;
-			makeActions();
+	private void ensureActions() {
+		// Not the provider's own lock: controllers synchronize on themselves while notifying
+		// listeners that read their actions.
+		synchronized (actions) {
+			if (!actionsMade) {
+				actionsMade = true;
+				makeActions();
+			}
 		}
 	}
 
