@@ -12,6 +12,7 @@ import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.ProgressMonitorWrapper;
 import org.eclipse.jface.dialogs.Dialog;
+import org.eclipse.jface.dialogs.IDialogBlockedHandler;
 import org.eclipse.jface.operation.IRunnableWithProgress;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.ScrolledComposite;
@@ -22,6 +23,7 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * Progress dialog of the long processings. Its monitor shows the final status given by setBlocked
@@ -100,6 +102,9 @@ public class ProgressMonitorDialog extends org.eclipse.jface.dialogs.ProgressMon
 	public void run(boolean fork, boolean cancelable, IRunnableWithProgress runnable) throws InvocationTargetException, InterruptedException {
 		finalStatus = null;
 		Display display = Display.getCurrent();
+		if (!(Dialog.getBlockedHandler() instanceof WorkbenchBlockedHandler)) {
+			Dialog.setBlockedHandler(new WorkbenchBlockedHandler(Dialog.getBlockedHandler()));
+		}
 		super.run(fork, cancelable, runnable);
 		// The final status reaches the monitor asynchronously: let it arrive before reading it.
 		if (display != null) {
@@ -143,6 +148,47 @@ public class ProgressMonitorDialog extends org.eclipse.jface.dialogs.ProgressMon
 
 	public <I> MessageDialogAnswer<I> openMessageDialog(int kind, String title, String message, int style, QuestionCustomAreaAbstract<I> customArea) {
 		return ExtendedMessageDialog.open(kind, getShell(), title, message, style, customArea);
+	}
+
+	/**
+	 * The blocked handler is shared by all sessions and set by the workbench, whose blocked dialog
+	 * needs a workbench: sessions without one (the /tco window) get none.
+	 */
+	private static class WorkbenchBlockedHandler implements IDialogBlockedHandler {
+
+		private final IDialogBlockedHandler handler;
+
+		WorkbenchBlockedHandler(IDialogBlockedHandler handler) {
+			this.handler = handler;
+		}
+
+		/**
+		 * Each session has a Workbench instance; only that of a workbench session has a display.
+		 */
+		private static boolean inWorkbench() {
+			return PlatformUI.getWorkbench().getDisplay() != null;
+		}
+
+		@Override
+		public void clearBlocked() {
+			if (inWorkbench()) {
+				handler.clearBlocked();
+			}
+		}
+
+		@Override
+		public void showBlocked(Shell parentShell, IProgressMonitor blocking, IStatus blockingStatus, String blockedName) {
+			if (inWorkbench()) {
+				handler.showBlocked(parentShell, blocking, blockingStatus, blockedName);
+			}
+		}
+
+		@Override
+		public void showBlocked(IProgressMonitor blocking, IStatus blockingStatus, String blockedName) {
+			if (inWorkbench()) {
+				handler.showBlocked(blocking, blockingStatus, blockedName);
+			}
+		}
 	}
 
 	/**
