@@ -37,4 +37,11 @@ public class EObjectBindedComposite<M> extends Composite implements IBindedContr
 		}
 		return binder;
 	}
+
+	/**
+	 * The binder's model: the bound object, or the object holding the bound feature.
+	 */
+	public Object getModel() {
+		return getBinder().getModel();
+	}
 }

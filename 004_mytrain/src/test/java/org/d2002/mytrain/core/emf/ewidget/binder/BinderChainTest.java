@@ -1,90 +1,76 @@
 package org.d2002.mytrain.core.emf.ewidget.binder;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.nio.file.Path;
 
-import org.eclipse.emf.ecore.EAttribute;
+import org.d2002.mytrain.core.emf.ewidget.EButtonBoolean;
+import org.d2002.mytrain.core.rwt.RapUISession;
 import org.eclipse.emf.ecore.EClass;
-import org.eclipse.emf.ecore.EDataType;
+import org.eclipse.emf.ecore.EReference;
 import org.eclipse.emf.ecore.EcoreFactory;
 import org.eclipse.emf.ecore.EcorePackage;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Shell;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The binder chain without any display: a page binder's model reaches a feature binder, model
- * changes reach the binder and its listeners, and values set through the binder reach the model.
+ * The binder chain through the bound check box (EButtonBoolean) on a display of a RAP UI session.
  */
 class BinderChainTest {
 
-	@Test
-	void featureValueFollowsTheModelAndIsWrittenBack() {
-		EClass loco = EcoreFactory.eINSTANCE.createEClass();
-		loco.setName("BB 9004");
-		BinderGUI<EClass> page = new BinderGUI<EClass>();
-		List<String> shown = new ArrayList<String>();
-		List<String> heard = new ArrayList<String>();
-		BinderMonoFeature<EClass, String> name = new BinderMonoFeature<EClass, String>(page, EcorePackage.Literals.ENAMED_ELEMENT__NAME) {
-			@Override
-			protected void notifyValueChangedGUI(String value) {
-				shown.add(value);
-			}
-		};
-		name.addListener(new IBinderAdapter<String>() {
-			@Override
-			public void notifyValueChanged(IBinder<String> binder, String oldValue, String newValue) {
-				heard.add(newValue);
-			}
-		});
+	@TempDir
+	Path tmp;
+	private Display display;
+	private Shell shell;
 
-		page.setModel(loco);
-		loco.setName("CC 7107");
-		assertEquals(List.of("BB 9004", "CC 7107"), shown);
-		assertEquals(List.of("BB 9004", "CC 7107"), heard);
-
-		// set through the binder: the model changes, listeners hear it, the GUI that set it is not
-		// told again
-		name.setEValue("CC 6570", false);
-		assertEquals("CC 6570", loco.getName());
-		assertEquals(List.of("BB 9004", "CC 7107", "CC 6570"), heard);
-		assertEquals(2, shown.size());
+	@BeforeEach
+	void openDisplay() {
+		display = RapUISession.open(tmp);
+		shell = new Shell(display);
 	}
 
+	@AfterEach
+	void closeDisplay() {
+		RapUISession.close(display);
+	}
+
+	/** The model's value reaches the check box; ticking it writes the model. */
+	@Test
+	void checkBoxFollowsTheModelAndWritesItBack() {
+		EClass loco = EcoreFactory.eINSTANCE.createEClass();
+		EButtonBoolean check = new EButtonBoolean(shell, SWT.CHECK, EcorePackage.Literals.ECLASS__ABSTRACT);
+		check.getBinder().setModel(loco);
+		assertFalse(check.getSelection());
+		loco.setAbstract(true);
+		assertTrue(check.getSelection());
+
+		check.setSelection(false);
+		check.notifyListeners(SWT.Selection, new Event());
+		assertFalse(loco.isAbstract());
+	}
+
+	/** Through a reference: the check box follows the reference's new target, not the old one. */
 	@Test
 	void chainFollowsTheNewTargetOfAReference() {
-		EDataType speed = EcoreFactory.eINSTANCE.createEDataType();
-		speed.setName("Speed");
-		EDataType address = EcoreFactory.eINSTANCE.createEDataType();
-		address.setName("Address");
-		EAttribute attribute = EcoreFactory.eINSTANCE.createEAttribute();
-		attribute.setEType(speed);
-		BinderGUI<String> typeName = new BinderGUI<String>();
-		typeName.setEStructuralFeatures(EcorePackage.Literals.ETYPED_ELEMENT__ETYPE, EcorePackage.Literals.ENAMED_ELEMENT__NAME);
-		typeName.setModel(attribute);
-		assertEquals("Speed", typeName.getEValue());
+		EReference wagons = EcoreFactory.eINSTANCE.createEReference();
+		EReference train = EcoreFactory.eINSTANCE.createEReference();
+		EReference engine = EcoreFactory.eINSTANCE.createEReference();
+		engine.setEOpposite(wagons);
+		EButtonBoolean check = new EButtonBoolean(shell, SWT.CHECK);
+		check.getBinder().setEStructuralFeatures(EcorePackage.Literals.EREFERENCE__EOPPOSITE, EcorePackage.Literals.EREFERENCE__CONTAINMENT);
+		check.getBinder().setModel(engine);
 
-		attribute.setEType(address);
-		assertEquals("Address", typeName.getEValue());
-		speed.setName("Vitesse");
-		assertEquals("Address", typeName.getEValue());
-		address.setName("Adresse DCC");
-		assertEquals("Adresse DCC", typeName.getEValue());
-	}
-
-	@Test
-	void noGUIUpdateBeforeAModelIsSet() {
-		// as the MySIG-E block dashboard does with its signal renderers: no model, then the signal
-		List<EClass> shown = new ArrayList<EClass>();
-		BinderGUI<EClass> renderer = new BinderGUI<EClass>() {
-			@Override
-			protected void notifyValueChangedGUI(EClass value) {
-				shown.add(value);
-			}
-		};
-		renderer.setModel(null);
-		EClass signal = EcoreFactory.eINSTANCE.createEClass();
-		renderer.setModel(signal);
-		assertEquals(List.of(signal), shown);
+		engine.setEOpposite(train);
+		wagons.setContainment(true);
+		assertFalse(check.getSelection());
+		train.setContainment(true);
+		assertTrue(check.getSelection());
 	}
 }

@@ -282,7 +282,7 @@ public class ETopologyLinkComposite extends EObjectBindedControlledComposite<Top
 					// the controller is looked up inside the task, at run time.
 					LongProcessingHelper.run(
 						"Détection de la topologie",
-						EMFHelper.getImage(getBinder().getModel()),
+						EMFHelper.getImage(getModel()),
 						new ILongProcessingRunnable() {
 							@Override
 							public IStatus run(IProgressMonitor monitor)
@@ -308,7 +308,7 @@ public class ETopologyLinkComposite extends EObjectBindedControlledComposite<Top
 				public void widgetSelected(SelectionEvent e) {
 					LongProcessingHelper.run(
 							"Validité de la topologie",
-							EMFHelper.getImage(getBinder().getModel()),
+							EMFHelper.getImage(getModel()),
 							new ILongProcessingRunnable() {
 								@Override
 								public IStatus run(IProgressMonitor monitor)
