@@ -2,11 +2,13 @@ package org.d2002.swt.util;
 
 import org.eclipse.jface.action.MenuManager;
 import org.eclipse.swt.graphics.Point;
+import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Menu;
 
 /**
- * Pops up a menu just below a control, e.g. when a button is pressed.
+ * Pops up a menu just below a control, e.g. when a button is pressed, or where the control was
+ * clicked.
  */
 public class ShowMenuListener {
 
@@ -20,14 +22,27 @@ public class ShowMenuListener {
 	}
 
 	/**
-	 * Opens the menu already set on the control.
+	 * Opens the menu already set on the control, once the events of the current request are
+	 * handled: a MouseDown of the same click (TcoComposite hides its menu on it) would otherwise
+	 * close it before it is shown.
 	 */
-	public static void showMenu(Control control) {
-		Menu menu = control.getMenu();
+	public static void showMenu(final Control control) {
+		final Menu menu = control.getMenu();
 		if (menu != null) {
-			Point location = control.toDisplay(0, control.getSize().y);
-			menu.setLocation(location);
-			menu.setVisible(true);
+			control.getDisplay().asyncExec(new Runnable() {
+				public void run() {
+					if (menu.isDisposed() || control.isDisposed())
+						return;
+					// At the click when it was made inside the control (a symbol of the TCO), else
+					// just below the control.
+					Point location = control.getDisplay().getCursorLocation();
+					Point origin = control.toDisplay(0, 0);
+					if (!new Rectangle(origin.x, origin.y, control.getSize().x, control.getSize().y).contains(location))
+						location = control.toDisplay(0, control.getSize().y);
+					menu.setLocation(location);
+					menu.setVisible(true);
+				}
+			});
 		}
 	}
 }

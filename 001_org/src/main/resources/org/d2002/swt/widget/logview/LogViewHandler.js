@@ -5,6 +5,17 @@
  */
 (function() {
 
+	// The server escapes the text it puts after its own <font color='...'>; the font and bold tags
+	// the callers write in their lines (<font color='red'>, </font>, <B>) are markup again, anything
+	// else stays text.
+	var CALLER_TAG = /&lt;(\/?)(font|b)(?: color=&#39;([^&]*)&#39;)?&gt;/gi;
+
+	function markup(text) {
+		return text.replace(CALLER_TAG, function(tag, close, name, color) {
+			return "<" + close + name + (color ? " color='" + color + "'" : "") + ">";
+		});
+	}
+
 	function LogView(properties) {
 		var parent = rap.getObject(properties.parent);
 		this.autoScroll = true;
@@ -32,7 +43,7 @@
 					part = document.createElement("br");
 				} else {
 					part = document.createElement("span");
-					part.innerHTML = logs[i].text;
+					part.innerHTML = markup(logs[i].text);
 				}
 				this.raproot.appendChild(part);
 			}

@@ -196,9 +196,15 @@
 				}
 			});
 		},
+		// No number until the server sets one: an LCD that only holds other widgets stays blank.
 		setValue : function(value) {
 			this.value = value;
-			if (this.gauge) this.gauge.setValue(value);
+			if (this.gauge && this.valueSet) {
+				this.gauge.setValue(value);
+			} else {
+				this.valueSet = true;
+				this.redraw();
+			}
 		},
 		setEnabledMouseWheel : function(enabled) {
 			this.enabledMouseWheel = enabled;
@@ -210,7 +216,8 @@
 				height : this.height,
 				lcdColor : this.params.lcdColor,
 				digitalFont : this.params.digitalFont,
-				value : this.value
+				valuesNumeric : !!this.valueSet,
+				value : this.valueSet ? this.value : ""
 			});
 		}
 	}, [ "value", "lcdColor", "digitalFont", "enabledMouseWheel" ], [ "mousewheel" ]);
