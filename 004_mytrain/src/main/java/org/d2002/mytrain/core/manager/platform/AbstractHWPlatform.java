@@ -33,14 +33,4 @@ public abstract class AbstractHWPlatform implements IHWPlatform {
 	public void turnOutput(EHWPlatformOutput output, boolean on) {
 		turnOutputImpl(output, on);
 	}
-
-	@Override
-	public void blinkOutput(EHWPlatformOutput output, long periodMs) {
-		blinkOutputImpl(output, periodMs);
-	}
-
-	@Override
-	public boolean getInputState(EHWPlatformInput input) {
-		return getInputStateImpl(input);
-	}
 }

@@ -26,10 +26,6 @@ public interface IHWPlatform extends IFactory {
 
 	public void turnOutput(EHWPlatformOutput output, boolean on);
 
-	public void blinkOutput(EHWPlatformOutput output, long periodMs);
-
-	public boolean getInputState(EHWPlatformInput input);
-
 	public String getSerial();
 
 	public List<WiFiNetwork> scanNetworks();
