@@ -3,11 +3,13 @@ package org.d2002.mytrain.cube.sdmu.model.sdmu.Sdmu.provider;
 import java.util.Collection;
 import java.util.List;
 import org.d2002.mytrain.core.model.MyTrain.provider.ContributorItemItemProvider;
+import org.d2002.mytrain.cube.dcc.model.cube_dcc.Decoder;
 import org.d2002.mytrain.cube.sdmu.model.sdmu.Sdmu.DecoderMesuredItem;
 import org.d2002.mytrain.cube.sdmu.model.sdmu.Sdmu.SdmuFactory;
 import org.d2002.mytrain.cube.sdmu.model.sdmu.Sdmu.SdmuPackage;
 import org.eclipse.emf.common.notify.AdapterFactory;
 import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.emf.edit.provider.ComposeableAdapterFactory;
 import org.eclipse.emf.edit.provider.IItemPropertyDescriptor;
@@ -189,10 +191,12 @@ public class DecoderMesuredItemItemProvider extends ContributorItemItemProvider 
 
 	@Override
 	public String getText(Object object) {
-		String label = ((DecoderMesuredItem)object).getId();
+		// Names the decoder that holds the item, so that the SDMU's machine list tells decoders apart.
+		EObject decoder = ((DecoderMesuredItem)object).eContainer();
+		String label = decoder instanceof Decoder ? ((Decoder)decoder).getName() : null;
 		return label == null || label.length() == 0 ?
-			getString("_UI_DecoderMesuredItem_type") :
-			getString("_UI_DecoderMesuredItem_type") + " " + label;
+			getString("_UI_DecoderMesuredItem_type") + " " + ((DecoderMesuredItem)object).getId() :
+			label;
 	}
 
 	@Override
