@@ -14,7 +14,7 @@ public class Perspective implements IPerspectiveFactory {
 		
 		IFolderLayout left = layout.createFolder("left", IPageLayout.LEFT, 0.25f, editorArea);
 		left.addView("org.d2002.mytrain.core.views.MyTrainEMFObjectContainerExplorerView");
-		layout.addView("org.d2002.mytrain.cube.core.views.NewWizardSelectorView", IPageLayout.BOTTOM, 0.6f, "left");
+		layout.addView("org.d2002.mytrain.cube.core.views.NewWizardSelectorView", IPageLayout.BOTTOM, 0.45f, "left");
 		layout.addView(IPageLayout.ID_PROP_SHEET, IPageLayout.BOTTOM, 0.7f, editorArea);
 	}
 }
