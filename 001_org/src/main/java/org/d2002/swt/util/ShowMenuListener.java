@@ -1,6 +1,8 @@
 package org.d2002.swt.util;
 
 import org.eclipse.jface.action.MenuManager;
+import org.eclipse.swt.events.MenuAdapter;
+import org.eclipse.swt.events.MenuEvent;
 import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.widgets.Control;
@@ -19,6 +21,21 @@ public class ShowMenuListener {
 		Menu menu = menuManager.createContextMenu(control);
 		control.setMenu(menu);
 		showMenu(control);
+	}
+
+	/**
+	 * Builds the menu of a manager made for this showing and opens it; once closed (and the chosen
+	 * action run), the manager is disposed: its items would otherwise follow the actions, which
+	 * devices enable from their own threads.
+	 */
+	public static void showMenuOnce(final MenuManager menuManager, final Control control) {
+		showMenu(menuManager, control);
+		menuManager.getMenu().addMenuListener(new MenuAdapter() {
+			@Override
+			public void menuHidden(MenuEvent event) {
+				control.getDisplay().asyncExec(() -> menuManager.dispose());
+			}
+		});
 	}
 
 	/**

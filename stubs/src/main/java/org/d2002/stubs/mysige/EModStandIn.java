@@ -40,8 +40,11 @@ class EModStandIn {
 	int mode = OUT_OF_OPERATION;
 	boolean power, toggled;
 	int trackMode = DCC, magicWireControl, magicWireLock, dccPackets, rosterPackets;
-	/** Lamp states of each signal commanded, by number (| 0x80 when UP): the two bytes of the command (lamp in both: steady, in one: blinking). */
-	final Map<Integer, int[]> signalLamps = new TreeMap<>(Map.of(0x00, new int[] { 0, 0 }, 0x80, new int[] { 0, 0 }));
+	/**
+	 * Lamp states of each signal commanded, by number (| 0x80 when UP): the two bytes of the command (lamp in both: steady, in one: blinking).
+	 * A block has two signals numbered 1, DN01 and UP01, as the block dashboard expects.
+	 */
+	final Map<Integer, int[]> signalLamps = new TreeMap<>(Map.of(0x01, new int[] { 0, 0 }, 0x81, new int[] { 0, 0 }));
 	final int[] signalTypes = { 0x01, 0x30 };
 	final int[] pointPositions = { 0, 0 };
 	final Map<Integer, Integer> decoderCVs = new TreeMap<>(Map.of(1, 3, 29, 6));
@@ -93,7 +96,7 @@ class EModStandIn {
 
 	Frame signalInfo(int index) {
 		int serial = (address << 4) | index;
-		return new Frame(0x1106, index == 1 ? 0x80 : 0x00, signalLamps.get(index == 1 ? 0x80 : 0x00)[0], 0, 1, signalTypes[index], (serial >> 16) & 0xFF, (serial >> 8) & 0xFF, serial & 0xFF);
+		return new Frame(0x1106, index == 1 ? 0x81 : 0x01, signalLamps.get(index == 1 ? 0x81 : 0x01)[0], 0, 1, signalTypes[index], (serial >> 16) & 0xFF, (serial >> 8) & 0xFF, serial & 0xFF);
 	}
 
 	/**
@@ -212,7 +215,7 @@ class EModStandIn {
 			}
 			if (data.length < 3) break;
 			signalLamps.put(data[0] & 0x9F, new int[] { data[1], data[2] });
-			if ((data[0] & 0x1F) == 0) answers.add(signalInfo((data[0] & 0x80) != 0 ? 1 : 0));
+			if ((data[0] & 0x1F) == 1) answers.add(signalInfo((data[0] & 0x80) != 0 ? 1 : 0));
 			break;
 		case 0x1106:
 			if (rtr && application == BLOCK) {

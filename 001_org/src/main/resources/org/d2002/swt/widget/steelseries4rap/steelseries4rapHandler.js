@@ -189,6 +189,7 @@
 	define("SteelLCD", {
 		init : function() {
 			var self = this;
+			this.raproot.d2002SteelLCD = true;
 			this.raproot.addEventListener("wheel", function(event) {
 				if (self.enabledMouseWheel) {
 					event.preventDefault();
@@ -223,7 +224,9 @@
 	}, [ "value", "lcdColor", "digitalFont", "enabledMouseWheel" ], [ "mousewheel" ]);
 
 	// Text LCD: value {format, value[, args]}: format 0..N decimals of a number, -1 a text, -2 a
-	// script drawing on mainCtx (with width, height and args) over the LCD background.
+	// script drawing on mainCtx (with width, height and args) over the LCD background. On a SteelLCD
+	// that background is the parent's, so the widgets under the text LCD (e.g. the block dashboard's
+	// signals under its track LCD) show through.
 	define("SteelLCDText", {
 		init : function() {
 			this.coded = { format : -1, value : "" };
@@ -247,7 +250,7 @@
 			var round = this.params.borderRound === undefined ? 4 : this.params.borderRound;
 			roundedRect(ctx, border / 2, border / 2, width - border, height - border, round);
 			ctx.fillStyle = lcdGradient(ctx, lcdColor, height);
-			ctx.fill();
+			if (!Array.prototype.some.call(this.raproot.parentNode.parentNode.children, function(child) { return child.d2002SteelLCD; })) ctx.fill();
 			if (border > 0) {
 				ctx.lineWidth = border;
 				ctx.strokeStyle = "rgba(0, 0, 0, 0.6)";

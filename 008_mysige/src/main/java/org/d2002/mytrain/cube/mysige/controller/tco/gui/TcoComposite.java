@@ -165,10 +165,10 @@ public class TcoComposite extends CustomWidget {
 			EModTrack track = (EModTrack) ModelManager.getInstance().getResourceManager().getObjectByID(id);
 
 			// The menu is rebuilt on every click from the clicked track's contributions.
-			menuManager.removeAll();
+			menuManager = new MenuManager();
 			FactoryManager.getInstance().contributeToMenuManager(Activator.UWL_DASHBOARD_TOOLBAR, track, menuManager);
 
-			ShowMenuListener.showMenu(menuManager, this);
+			ShowMenuListener.showMenuOnce(menuManager, this);
 
 		}
 

@@ -1,7 +1,8 @@
 /*
  * D2002SignalRenderer: a signal drawn as its image with lights over it. Each light is a box of
  * the image (left, top, width, height in image pixels) lit in its colour while its bit of the
- * state is set; several boxes may share one bit.
+ * state is set; several boxes may share one bit. Image and lights are scaled together to fit the
+ * size of the widget, keeping their proportions.
  */
 var D2002SignalRenderer = (function() {
 
@@ -12,6 +13,7 @@ var D2002SignalRenderer = (function() {
 		this.panel.className = "d2002-signal";
 		this.image = document.createElement("img");
 		this.image.className = "d2002-signal-image";
+		this.image.onload = this.fit.bind(this);
 		this.panel.appendChild(this.image);
 		root.appendChild(this.panel);
 	}
@@ -20,6 +22,18 @@ var D2002SignalRenderer = (function() {
 		setImage : function(src) {
 			this.image.src = src || "";
 			this.image.style.display = src ? "" : "none";
+		},
+		setSize : function(size) {
+			this.size = size;
+			this.fit();
+		},
+		fit : function() {
+			var width = this.image.naturalWidth, height = this.image.naturalHeight;
+			if (!this.size || !width || !height) return;
+			var scale = Math.min(this.size.width / width, this.size.height / height);
+			this.panel.style.transformOrigin = "0 0";
+			this.panel.style.transform = "translate(" + (this.size.width - width * scale) / 2 + "px, "
+					+ (this.size.height - height * scale) / 2 + "px) scale(" + scale + ")";
 		},
 		setState : function(state) {
 			this.state = state;

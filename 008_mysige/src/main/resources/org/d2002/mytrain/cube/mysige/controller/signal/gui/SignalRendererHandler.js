@@ -29,7 +29,8 @@
 		setState : function(state) {
 			this.renderer.setState(state);
 		},
-		setSize : function() {
+		setSize : function(size) {
+			this.renderer.setSize(size);
 		},
 		addLight : function(light) {
 			this.renderer.addLight(light);

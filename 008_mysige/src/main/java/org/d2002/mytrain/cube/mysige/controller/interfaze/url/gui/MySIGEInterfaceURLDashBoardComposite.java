@@ -146,7 +146,7 @@ public class MySIGEInterfaceURLDashBoardComposite extends EObjectBindedControlle
 		        // Menu entries are contributed by factories for the current value each time the
 		        // button is pressed, so the menu reflects the latest model.
 		        FactoryManager.getInstance().contributeToMenuManager(Activator.UWL_DASHBOARD_TOOLBAR,getBinder().getEValue(),menuManager);
-		        ShowMenuListener.showMenu(menuManager, btnMenu);
+		        ShowMenuListener.showMenuOnce(menuManager, btnMenu);
 			}
 		});
 		

@@ -275,7 +275,7 @@ public class EModBlockDashBoardComposite extends EObjectBindedControlledComposit
 			public void handleEvent(Event event) {
 				final MenuManager menuManager = new MenuManager();
 				FactoryManager.getInstance().contributeToMenuManager(Activator.UWL_DASHBOARD_TOOLBAR, getBinder().getEValue(), menuManager);
-				ShowMenuListener.showMenu(menuManager, btnMenu);
+				ShowMenuListener.showMenuOnce(menuManager, btnMenu);
 			}
 		});
 		

@@ -196,7 +196,7 @@ public class EModPointDashBoardComposite
                 // the current point.
                 FactoryManager.getInstance().contributeToMenuManager(Activator.UWL_DASHBOARD_TOOLBAR,
                         getBinder().getEValue(), menuManager);
-                ShowMenuListener.showMenu(menuManager, btnMenu);
+                ShowMenuListener.showMenuOnce(menuManager, btnMenu);
             }
         });
 
