@@ -24,6 +24,7 @@ import org.d2002.mytrain.cube.cabview.model.Cabview.ControlDirection;
 import org.d2002.mytrain.cube.cabview.model.Cabview.ControlOrientation;
 import org.d2002.mytrain.cube.cabview.model.Cabview.ControlType;
 import org.d2002.mytrain.cube.cabview.model.Cabview.Dial;
+import org.d2002.mytrain.cube.cabview.model.Cabview.DigitalClock;
 import org.d2002.mytrain.cube.cabview.model.Cabview.Frame;
 import org.d2002.mytrain.cube.cabview.model.Cabview.Gauge;
 import org.d2002.mytrain.cube.cabview.model.Cabview.Range;
@@ -69,6 +70,23 @@ public class CabviewImporter {
 			cvfName = file.getName();
 			cvfData = Files.readAllBytes(file.toPath());
 		}
+		// the cab view draws each control but a digital clock with its image: a file without one of
+		// these images, or with one that is not an ACE image, is refused
+		Block root = parse(decode(cvfData));
+		Block controls = (root.child("Tr_CabViewFile") == null ? root : root.child("Tr_CabViewFile")).child("CabViewControls");
+		if (controls != null)
+			for (Block block : controls.blocks()) {
+				if (createControl(block) instanceof DigitalClock) continue;
+				Block graphic = block.child("Graphic");
+				String image = "Image ACE \"" + (graphic == null ? "" : graphic.text(0)) + "\" du contrôle " + block.name;
+				byte[] ace = graphic == null ? null : aceFiles.get(baseName(graphic.text(0)).toLowerCase());
+				if (ace == null) throw new IOException(image + " absente de " + file.getName());
+				try {
+					AceImage.read(ace);
+				} catch (Exception e) {
+					throw new IOException(image + " illisible : " + e.getMessage());
+				}
+			}
 	}
 
 	public String getCvfName() {
@@ -81,8 +99,9 @@ public class CabviewImporter {
 
 	/**
 	 * Fills the cab view from the CVF: type, background image and controls (those there before
-	 * are replaced). Each ACE image is converted to PNG and registered once; an image missing or
-	 * unreadable leaves the control without image.
+	 * are replaced). Each ACE image is converted to PNG and registered once; a background image
+	 * missing or unreadable leaves the cab view without one (those of the controls were checked
+	 * when the file was read).
 	 */
 	public void fill(Cabview cabview, IImageRegistry registry) throws Exception {
 		Block root = parse(decode(cvfData));

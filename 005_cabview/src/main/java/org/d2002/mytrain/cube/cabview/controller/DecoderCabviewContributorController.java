@@ -40,7 +40,7 @@ public class DecoderCabviewContributorController extends AbstractContributorCont
 			@Override
 			public void notifyChanged(Notification notification) {
 				if (CabviewPackage.Literals.DECODER_CABVIEW_CONTRIBUTOR__CABVIEW.equals(notification.getFeature()))
-					updateStimuli();
+					updateStimuli(!notification.isTouch());
 			}
 		});
 	}
@@ -49,15 +49,19 @@ public class DecoderCabviewContributorController extends AbstractContributorCont
 	 * Builds the stimuli from the controls of the cab view (digital clocks have none): a stimulus
 	 * already there for a type keeps its value, the others are removed. The range is the scale of
 	 * a dial or gauge, or the values of a control with one position per value. The modification
-	 * date changes when the stimuli do, so the renderers load the cab view again.
+	 * date changes when the stimuli or the cab view do, so the renderers load the cab view again.
 	 */
 	public void updateStimuli() {
+		updateStimuli(false);
+	}
+
+	/** changed: another cab view was chosen (not a proxy resolved) */
+	private void updateStimuli(boolean changed) {
 		DecoderCabviewContributor model = getModel();
 		Map<ControlType, CabviewStimulus> existing = new HashMap<ControlType, CabviewStimulus>();
 		for (CabviewStimulus stimulus : model.getStimuli())
 			existing.put(stimulus.getType(), stimulus);
 
-		boolean changed = false;
 		List<CabviewStimulus> stimuli = new ArrayList<CabviewStimulus>();
 		Map<ControlType, CabviewStimulus> built = new HashMap<ControlType, CabviewStimulus>();
 		if (model.getCabview() != null) {

@@ -3,12 +3,14 @@ package org.d2002.mytrain.cube.cabview.controller;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
@@ -93,6 +95,23 @@ class CabviewImporterTest {
 		var png = ImageIO.read(new ByteArrayInputStream(registered.get("needle.png")));
 		assertEquals(0xFFFF0000, png.getRGB(0, 0));
 		assertEquals(0, png.getRGB(1, 0) >>> 24);
+	}
+
+	@Test
+	void zipWithoutTheImageOfAControlIsRefused(@TempDir File dir) throws Exception {
+		File zip = new File(dir, "cab.zip");
+		for (String needle : new String[] { null, "\u0089PNG" }) {
+			try (ZipOutputStream zos = new ZipOutputStream(new FileOutputStream(zip))) {
+				zos.putNextEntry(new ZipEntry("CABVIEW/bb15000.cvf"));
+				zos.write(CVF.getBytes(StandardCharsets.ISO_8859_1));
+				if (needle != null) {
+					zos.putNextEntry(new ZipEntry("CABVIEW/needle.ace"));
+					zos.write(needle.getBytes(StandardCharsets.ISO_8859_1));
+				}
+			}
+			IOException refused = assertThrows(IOException.class, () -> new CabviewImporter(zip));
+			assertTrue(refused.getMessage().startsWith("Image ACE \"..//..//COMMON.CAB//NEEDLE.ACE\""), refused.getMessage());
+		}
 	}
 
 	@Test

@@ -2,8 +2,11 @@ package org.d2002.mytrain.cube.cabview.controller;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Date;
 
 import org.d2002.mytrain.cube.cabview.model.Cabview.Cabview;
 import org.d2002.mytrain.cube.cabview.model.Cabview.CabviewFactory;
@@ -14,6 +17,7 @@ import org.d2002.mytrain.cube.cabview.model.Cabview.DecoderCabviewContributor;
 import org.d2002.mytrain.cube.cabview.model.Cabview.Dial;
 import org.d2002.mytrain.cube.cabview.model.Cabview.Range;
 import org.d2002.mytrain.cube.cabview.model.Cabview.Value;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -63,6 +67,11 @@ class DecoderCabviewContributorControllerTest {
 		assertEquals(1, contributor.getStimuli().size());
 		assertSame(speedStimulus, contributor.getStimuli().get(0));
 		assertEquals(80, speedStimulus.getValue());
+
+		// another cab view with the same controls: the renderers load it all the same
+		Date date = contributor.getModificationDate();
+		contributor.setCabview(EcoreUtil.copy(cabview));
+		assertNotSame(date, contributor.getModificationDate());
 
 		contributor.setCabview(null);
 		assertTrue(contributor.getStimuli().isEmpty());

@@ -80,6 +80,8 @@ public class DecoderCabviewContributorFormPage extends EObjectBindedFormPage<Dec
 				if (contributor != null)
 					for (CabviewStimulus stimulus : contributor.getStimuli())
 						new SteelStimulusGraphicalController(cmpStimuli, SWT.NONE, stimulus);
+				// the new knobs are placed even when the row keeps its size (same count of stimuli)
+				cmpStimuli.layout();
 				getManagedForm().reflow(true);
 			}
 		};
