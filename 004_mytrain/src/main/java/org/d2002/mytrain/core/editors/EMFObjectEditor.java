@@ -15,9 +15,12 @@ import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.rap.rwt.service.ServerPushSession;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.layout.FillLayout;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Listener;
 import org.eclipse.ui.IEditorInput;
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IEditorSite;
@@ -53,6 +56,22 @@ public class EMFObjectEditor extends FormEditor {
 				setPartName(EMFHelper.getText(model));
 				firePropertyChange(PROP_DIRTY);
 			});
+		}
+	};
+
+	/**
+	 * A click into the editor while another window (e.g. a controller) is active: RAP activates the
+	 * workbench window after the browser gave the focus to the clicked field, and gives it back to
+	 * the control that had it before (the page's tool bar); the clicked field takes it again.
+	 */
+	private final Listener focusKeeper = event -> {
+		Control control = (Control) event.widget;
+		if (control == display.getFocusControl()) return;
+		for (Control parent = control; parent != null; parent = parent.getParent()) {
+			if (parent == getContainer()) {
+				control.setFocus();
+				return;
+			}
 		}
 	};
 
@@ -116,6 +135,7 @@ public class EMFObjectEditor extends FormEditor {
 		Image image = EMFHelper.getImage(model);
 		if (image != null) setTitleImage(image);
 		display = site.getShell().getDisplay();
+		display.addFilter(SWT.FocusIn, focusKeeper);
 		model.eAdapters().add(dirtyAdapter);
 		resource = model.eResource();
 		if (resource != null) resource.eAdapters().add(dirtyAdapter);
@@ -174,6 +194,7 @@ public class EMFObjectEditor extends FormEditor {
 		if (model != null) model.eAdapters().remove(dirtyAdapter);
 		if (resource != null) resource.eAdapters().remove(dirtyAdapter);
 		if (pushSession != null) pushSession.stop();
+		if (display != null) display.removeFilter(SWT.FocusIn, focusKeeper);
 		super.dispose();
 	}
 

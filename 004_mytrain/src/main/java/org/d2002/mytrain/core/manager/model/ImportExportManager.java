@@ -520,6 +520,8 @@ public class ImportExportManager {
 					else
 					{
 						status.add(Activator.logger.createINFOStatus("Objet %s non importé car identique à l'existant",EMFHelper.getText(existingItem)));
+						EMFHelper.replaceObject(exportedItem.getItem(), existingItem, ModelManager.getInstance().getEditingDomain().getResourceSet());
+						EMFHelper.replaceObject(exportedItem.getItem(), existingItem, resourceSet);
 					}
 				}
 				else
