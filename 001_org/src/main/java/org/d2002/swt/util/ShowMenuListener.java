@@ -28,8 +28,15 @@ public class ShowMenuListener {
 	 * action run), the manager is disposed: its items would otherwise follow the actions, which
 	 * devices enable from their own threads.
 	 */
-	public static void showMenuOnce(final MenuManager menuManager, final Control control) {
+	public static void showMenuOnce(MenuManager menuManager, Control control) {
 		showMenu(menuManager, control);
+		disposeWhenHidden(menuManager, control);
+	}
+
+	/**
+	 * Disposes the manager once its menu is closed (and the chosen action run).
+	 */
+	public static void disposeWhenHidden(final MenuManager menuManager, final Control control) {
 		menuManager.getMenu().addMenuListener(new MenuAdapter() {
 			@Override
 			public void menuHidden(MenuEvent event) {

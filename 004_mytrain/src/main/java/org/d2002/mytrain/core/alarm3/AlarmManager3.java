@@ -17,13 +17,12 @@ import org.d2002.mytrain.core.model.MyTrain.AlarmCollector;
 import org.d2002.mytrain.core.model.MyTrain.AlarmEvent;
 import org.d2002.mytrain.core.model.MyTrain.AlarmLevel;
 import org.d2002.mytrain.core.model.MyTrain.MyTrainFactory;
+import org.d2002.swt.util.ShowMenuListener;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.action.MenuManager;
-import org.eclipse.swt.events.MenuAdapter;
-import org.eclipse.swt.events.MenuEvent;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Menu;
@@ -308,12 +307,7 @@ public class AlarmManager3 {
 			Menu menu = menuManager.createContextMenu(control);
 			// Once closed (and the chosen action run), the menu is disposed: its items would otherwise
 			// follow the actions, which devices enable from their own threads.
-			menu.addMenuListener(new MenuAdapter() {
-				@Override
-				public void menuHidden(MenuEvent event) {
-					control.getDisplay().asyncExec(() -> menuManager.dispose());
-				}
-			});
+			ShowMenuListener.disposeWhenHidden(menuManager, control);
 			menu.setLocation(control.toDisplay(0, control.getSize().y));
 			menu.setVisible(true);
 		} else {

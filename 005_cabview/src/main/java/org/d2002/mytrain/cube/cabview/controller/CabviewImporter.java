@@ -48,6 +48,8 @@ public class CabviewImporter {
 	/** The files read: the CVF name and text, the ACE files by lower-case name. */
 	private String cvfName;
 	private byte[] cvfData;
+	/** The CVF's top block, parsed when the file was read. */
+	private Block cvf;
 	private final Map<String, byte[]> aceFiles = new LinkedHashMap<String, byte[]>();
 
 	public CabviewImporter(File file) throws IOException {
@@ -73,7 +75,8 @@ public class CabviewImporter {
 		// the cab view draws each control but a digital clock with its image: a file without one of
 		// these images, or with one that is not an ACE image, is refused
 		Block root = parse(decode(cvfData));
-		Block controls = (root.child("Tr_CabViewFile") == null ? root : root.child("Tr_CabViewFile")).child("CabViewControls");
+		cvf = root.child("Tr_CabViewFile") == null ? root : root.child("Tr_CabViewFile");
+		Block controls = cvf.child("CabViewControls");
 		if (controls != null)
 			for (Block block : controls.blocks()) {
 				if (createControl(block) instanceof DigitalClock) continue;
@@ -104,9 +107,7 @@ public class CabviewImporter {
 	 * when the file was read).
 	 */
 	public void fill(Cabview cabview, IImageRegistry registry) throws Exception {
-		Block root = parse(decode(cvfData));
-		Block file = root.child("Tr_CabViewFile");
-		if (file == null) file = root;
+		Block file = cvf;
 		Map<String, Image> images = new LinkedHashMap<String, Image>();
 
 		Block type = file.child("CabViewType");
