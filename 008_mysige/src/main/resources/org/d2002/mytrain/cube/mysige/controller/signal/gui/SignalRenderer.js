@@ -1,8 +1,9 @@
 /*
  * D2002SignalRenderer: a signal drawn as its image with lights over it. Each light is a box of
- * the image (left, top, width, height in image pixels) lit in its colour while its bit of the
- * state is set; several boxes may share one bit. Image and lights are scaled together to fit the
- * size of the widget, keeping their proportions.
+ * the image (left, top, width, height in image pixels) that follows its bit n of the state, as
+ * SignalState packs it: bit n of the low byte and of the high byte both set is lit in its colour,
+ * one of the two (BLINK1, BLINK2) blinks, neither is dark; several boxes may share one bit.
+ * Image and lights are scaled together to fit the size of the widget, keeping their proportions.
  */
 var D2002SignalRenderer = (function() {
 
@@ -61,7 +62,9 @@ var D2002SignalRenderer = (function() {
 		refresh : function() {
 			var state = this.state;
 			this.lights.forEach(function(light) {
-				light.element.classList.toggle("on", ((state >> light.bit) & 1) === 1);
+				var low = (state >> light.bit) & 1, high = (state >> (light.bit + 8)) & 1;
+				light.element.classList.toggle("on", low === 1 && high === 1);
+				light.element.classList.toggle("blink", low !== high);
 			});
 		}
 	};
