@@ -155,6 +155,9 @@ public class Promises {
                 if (future.isDone()) {
                     try {
                         Object object = future.get();
+                        if (promise.getPromiseList().isError()) {
+                            return Promises.reject((Throwable) object);
+                        }
                         return Promises.resolve(object);
                     } catch (InterruptedException | ExecutionException e) {
                         return Promises.reject(e);
@@ -177,10 +180,12 @@ public class Promises {
         PromiseList promiseList = promise.getPromiseList();
         // If the chain is already pending the worker will poll this step; otherwise a new worker
         // is started.
-        if (!promiseList.isPending()) {
-            Future future = publish(promise);
-            promiseList.setFuture(future);
-            promiseList.setPending(true);
+        synchronized (promiseList) {
+            if (!promiseList.isPending()) {
+                promiseList.setPending(true);
+                Future future = publish(promise);
+                promiseList.setFuture(future);
+            }
         }
     }
 
@@ -199,8 +204,7 @@ public class Promises {
                 System.out.printf("Process promise [%s/%s]\n", promise.getPromiseList().getName(), promise.getType());
 
                 PromiseList promiseList = promise.getPromiseList();
-                // Set here too, since the task may start before subscribe sets the flag after
-                // submit returns.
+                // Set here too; subscribe also sets the flag before submitting.
                 promiseList.setPending(true);
                 promiseList.setCurrentThread(Thread.currentThread());
                 Queue<Promise> promiseQueue = promiseList.getPromises();
@@ -213,7 +217,7 @@ public class Promises {
                 promiseList.startTimeout();
 
                 // note that queue element are consumed when read
-                while ((currentPromise = promiseQueue.poll()) != null) {
+                while ((currentPromise = nextPromise(promiseList, promiseQueue)) != null) {
 
                     promiseList.setCurrentPromise(currentPromise);
 
@@ -282,17 +286,25 @@ public class Promises {
 
                 System.out.printf("Complete promise : [%s]\n", promiseList.getName());
 
-                // Stopped before pending is cleared, so a timer firing late sees a finished chain
-                // and only logs.
-                promiseList.stopTimeout();
-                promiseList.setPending(false);
-
                 return (T) promiseList.getValue();
 
             }
         });
     }
 
+
+    private static Promise nextPromise(PromiseList promiseList, Queue<Promise> promiseQueue) {
+        synchronized (promiseList) {
+            Promise next = promiseQueue.poll();
+            if (next == null) {
+                // Stopped before pending is cleared, so a timer firing late sees a finished chain
+                // and only logs.
+                promiseList.stopTimeout();
+                promiseList.setPending(false);
+            }
+            return next;
+        }
+    }
 
     /**
      * Unlike onResolve, this does not clear the error flag, so a finally or pass-through step

@@ -53,4 +53,12 @@ class PromiseTest {
 		}).timeout(300);
 		assertThrows(TimeoutException.class, p::get);
 	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void raceRejectsWithTheReasonOfTheRejectedPromise() throws Exception {
+		Promise<Object> raced = Promises.race(later(1, new IllegalStateException("lost")));
+		Promise<Object> p = raced.<Object>_catch(e -> "caught " + ((Exception) e).getMessage());
+		assertEquals("caught lost", p.get());
+	}
 }
