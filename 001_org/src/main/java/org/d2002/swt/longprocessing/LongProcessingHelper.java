@@ -569,9 +569,9 @@ public class LongProcessingHelper {
 				}
 			} catch (Throwable e) {
 				Activator.logger.error("LongProcessingHelper progressMonitorExec exception", e);
-				// Any failure is logged and the Throwable itself is returned as the result, so
-				// callers that cast it to Boolean or Integer then get a ClassCastException.
-				return e;
+				// Any failure is logged and reported as InvalidMonitorException, so callers take
+				// the same skip or fallback path as when no dialog exists.
+				throw new InvalidMonitorException();
 			}
 		}
 	}
