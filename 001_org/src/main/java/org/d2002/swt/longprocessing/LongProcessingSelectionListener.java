@@ -27,6 +27,7 @@ public abstract class LongProcessingSelectionListener implements SelectionListen
 	@Override
 	public void widgetSelected(final SelectionEvent e) {
 		try {
+			returnStatus = Status.OK_STATUS;
 			preRunInsideGUI(e);
 			LongProcessingHelper.run(jobName, new ILongProcessingRunnable() {
 				@Override
