@@ -1,5 +1,6 @@
 package org.d2002.swt.progressmonitor;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.InvocationTargetException;
 import java.util.Collections;
 import java.util.Map;
@@ -33,7 +34,7 @@ import org.eclipse.ui.PlatformUI;
  */
 public class ProgressMonitorDialog extends org.eclipse.jface.dialogs.ProgressMonitorDialog {
 
-	private static final Map<IProgressMonitor, ProgressMonitorDialog> dialogs = Collections.synchronizedMap(new WeakHashMap<IProgressMonitor, ProgressMonitorDialog>());
+	private static final Map<IProgressMonitor, WeakReference<ProgressMonitorDialog>> dialogs = Collections.synchronizedMap(new WeakHashMap<IProgressMonitor, WeakReference<ProgressMonitorDialog>>());
 
 	private Image image;
 	private DialogMonitor monitor;
@@ -54,7 +55,8 @@ public class ProgressMonitorDialog extends org.eclipse.jface.dialogs.ProgressMon
 	}
 
 	public static ProgressMonitorDialog getProgressMonitorDialog(IProgressMonitor pm) {
-		return dialogs.get(pm);
+		WeakReference<ProgressMonitorDialog> ref = dialogs.get(pm);
+		return ref == null ? null : ref.get();
 	}
 
 	/**
@@ -76,7 +78,7 @@ public class ProgressMonitorDialog extends org.eclipse.jface.dialogs.ProgressMon
 	public IProgressMonitor getProgressMonitor() {
 		if (monitor == null) {
 			monitor = new DialogMonitor(super.getProgressMonitor());
-			dialogs.put(monitor, this);
+			dialogs.put(monitor, new WeakReference<ProgressMonitorDialog>(this));
 		}
 		return monitor;
 	}
