@@ -39,7 +39,7 @@ public class Chart extends CustomWidget
     		Misc.copyStream(new InputStreamConverter(in, "iso-8859-1", "UTF-8"), baos);
     		in.close();
     		
-    		script = baos.toString();
+    		script = baos.toString("UTF-8");
 		} 
 		catch (Exception e) 
 		{
