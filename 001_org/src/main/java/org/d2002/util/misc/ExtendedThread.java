@@ -65,7 +65,11 @@ public abstract class ExtendedThread
 				}
 				finally
 				{
-					state = eState.stopped;
+					synchronized (ExtendedThread.this)
+					{
+						if (thread == Thread.currentThread())
+							state = eState.stopped;
+					}
 				}
 			}
 		}, name);
