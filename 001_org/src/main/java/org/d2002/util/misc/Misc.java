@@ -17,6 +17,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.awt.event.WindowListener;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -621,9 +622,9 @@ public class Misc
 	public static int copyURL(URL src, URL dest, boolean overwrite, int bufferSize) throws Exception
 	{
 
-		// The existence check uses dest.getFile(), while the write below converts dest through
-		// toURI. Both assume dest is a file URL.
-		File destFile = new File(dest.getFile());
+		// The existence check and the write below both convert dest through toURI. Both assume
+		// dest is a file URL.
+		File destFile = new File(dest.toURI());
 		// Returns 0 without opening the source when the target exists and overwrite is false.
 		if (destFile.exists() && (overwrite == false))
 			return 0;
@@ -804,14 +805,14 @@ public class Misc
 	 */
 	public static String toString(InputStream in) throws IOException
 	{
-		StringBuffer out = new StringBuffer();
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		byte[] b = new byte[4096];
 
 		for (int n; (n = in.read(b)) != -1;)
 		{
-			// Each chunk is decoded with the default charset on its own, so a multi-byte character
-			// split across two 4096-byte reads is decoded in two halves.
-			out.append(new String(b, 0, n));
+			// All bytes are collected first and decoded once with the default charset, so a
+			// multi-byte character split across two 4096-byte reads stays whole.
+			out.write(b, 0, n);
 		}
 		return out.toString();
 	}
@@ -1454,9 +1455,9 @@ public class Misc
 			if (srcPath.exists())
 			{
 				dstPath.getParentFile().mkdirs();
-				// The result of renameTo is not checked, so a failed move of a single file goes
-				// unnoticed.
-				srcPath.renameTo(dstPath);
+				// When renameTo fails, for example across filesystems, the file is copied instead.
+				if (!srcPath.renameTo(dstPath))
+					copyDirectory(srcPath, dstPath);
 			} else
 			{
 				Activator.logger.info("File or directory does not exist " + srcPath.getPath());
@@ -1623,11 +1624,10 @@ public class Misc
 
 	public static byte[] loadInputStream(InputStream in) throws IOException
 	{
-		// Allocates exactly what available() reports and reads once, so the result holds only the
-		// bytes available at that moment. The stream is not closed here.
-		byte[] data = new byte[in.available()];
-		in.read(data);
-		return data;
+		// Reads the stream to its end. The stream is not closed here.
+		ByteArrayOutputStream data = new ByteArrayOutputStream();
+		copyStream(in, data);
+		return data.toByteArray();
 	}
 
 	public static byte[] mergeArrays(byte[]... arrays)
