@@ -30,6 +30,8 @@ public class SocketController extends PersistentEventNotifier<ISocketControllerL
     private Semaphore startSemaphore = null ;
     private Semaphore stopSemaphore = null ;
     
+    private Thread listeningThread = null ;
+    
     public SocketController(String hostName, int port, boolean autoOpen, int autoCloseTimeout)
     {
         super() ;
@@ -102,6 +104,11 @@ public class SocketController extends PersistentEventNotifier<ISocketControllerL
         // call returns at once while the connection is still open.
         if (autoOpen == true)
         {
+            if (closingRaison != null)
+            {
+                stopSemaphore.drainPermits() ;
+            }
+            
             openAndStartThread(true) ;
         }
         
@@ -176,8 +183,12 @@ public class SocketController extends PersistentEventNotifier<ISocketControllerL
         System.out.println("M> Acquire stop semaphore with " + stopSemaphore.availablePermits() + " availabe permits");
         
         // Waits until the listening thread has sent "onClose". An "onClose" listener that calls
-        // close() itself gets back at once, because closingRaison is already set.
-        stopSemaphore.acquireUninterruptibly(1) ;
+        // close() itself gets back at once, because closingRaison is already set. A call made on
+        // the listening thread itself does not wait.
+        if (Thread.currentThread() != listeningThread)
+        {
+            stopSemaphore.acquireUninterruptibly(1) ;
+        }
         
         System.out.println("M> stopSemaphore.acquireUninterruptibly(1); DONE");
         System.out.println("M> SocketController.close() COMPLETED");
@@ -234,7 +245,7 @@ public class SocketController extends PersistentEventNotifier<ISocketControllerL
         // Leftover permits are cleared first, so only the new thread's release lets this return.
         startSemaphore.drainPermits() ;
         
-        Thread listeningThread = new Thread(new SocketControllerListeningRunnable()) ;
+        listeningThread = new Thread(new SocketControllerListeningRunnable()) ;
         
         listeningThread.start() ;
         
@@ -287,7 +298,7 @@ public class SocketController extends PersistentEventNotifier<ISocketControllerL
                     {
                         // Matched on the message text; a reset by the peer counts as a host close
                         // and is not reported as an exception.
-                        if (e.getMessage().equals("Connection reset") == true)
+                        if ("Connection reset".equals(e.getMessage()) == true)
                         {
                             closingRaison = ECloseRaison.host ;
                         }

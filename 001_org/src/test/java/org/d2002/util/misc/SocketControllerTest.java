@@ -95,4 +95,42 @@ class SocketControllerTest {
 			server.close();
 		}
 	}
+
+	@Test
+	void listenerOfTheListeningThreadCanCloseTheConnection() throws Exception {
+		SocketControllerServer server = new SocketControllerServer(0, 0);
+		BlockingQueue<SocketController> accepted = new LinkedBlockingQueue<>();
+		server.addListener(new ISocketControllerServerListener() {
+			public void onOpen(SocketControllerServer s) {
+			}
+
+			public void onClose(SocketControllerServer s, ECloseRaison raison) {
+			}
+
+			public void onException(SocketControllerServer s, Exception e) {
+			}
+
+			public void onSocketBinding(SocketControllerServer s, SocketController controller) {
+				accepted.add(controller);
+			}
+		});
+		server.open();
+		try {
+			SocketController client = new SocketController("127.0.0.1", server.getSocket().getLocalPort(), false, 0);
+			Recorder recorder = new Recorder() {
+				@Override
+				public void onDataAvailable(SocketController controller, byte[] bytes) {
+					super.onDataAvailable(controller, bytes);
+					controller.close();
+				}
+			};
+			client.addListener(recorder);
+			client.open(false);
+			accepted.poll(5, TimeUnit.SECONDS).write("bye".getBytes(StandardCharsets.US_ASCII));
+			assertEquals("bye", recorder.data.poll(5, TimeUnit.SECONDS));
+			assertEquals(ECloseRaison.user, recorder.closes.poll(5, TimeUnit.SECONDS));
+		} finally {
+			server.close();
+		}
+	}
 }
