@@ -34,6 +34,7 @@ public class Timer
 	 * Changed by each stop and cont, so that a tick scheduled before is dropped.
 	 */
 	private long generation = 0;
+	private boolean ticking = false;
 	private ScheduledFuture<?> future;
 
 	public Timer(Timeable owner, long interval)
@@ -69,7 +70,10 @@ public class Timer
 		{
 			stopped = false;
 			generation++;
-			schedule(remainingTime);
+			if (ticking)
+				sleepUntil = System.currentTimeMillis() + remainingTime;
+			else
+				schedule(remainingTime);
 		}
 	}
 
@@ -125,6 +129,7 @@ public class Timer
 		{
 			if (stopped || generation != scheduledGeneration)
 				return;
+			ticking = true;
 		}
 		try
 		{
@@ -136,11 +141,16 @@ public class Timer
 		}
 		synchronized (this)
 		{
-			// Not restarted when the tick stopped, continued or reset the timer itself.
+			ticking = false;
+			// When the timer was continued or reset during the tick, its period is scheduled only now.
 			if (!stopped && generation == scheduledGeneration)
 			{
 				remainingTime = interval;
 				schedule(Math.max(0, sleepUntil + interval - System.currentTimeMillis()));
+			}
+			else if (!stopped)
+			{
+				schedule(Math.max(0, sleepUntil - System.currentTimeMillis()));
 			}
 		}
 	}
