@@ -330,8 +330,8 @@ public class UsbRequest {
 
                 if (UsbRequest.trace) System.out.println("----- DEQUEUE STATUS "+callback.transfer.status());
 
-                // Only completed, cancelled and stall statuses set a result. Any other status
-                // leaves exception null, so requestWait returns the buffer unchanged.
+                // Completed, cancelled and stall statuses are handled individually. Any other
+                // status records an error, so requestWait reports it to the waiter.
                 switch (callback.transfer.status()) {
 
                     case LibUsb.TRANSFER_COMPLETED:
@@ -352,6 +352,9 @@ public class UsbRequest {
 
                                 callback.buffer.position(p+actualLength);
                                 }
+                            }
+                        else {
+                            callback.buffer.position(callback.buffer.position()+actualLength);
                             }
                         break;
 
@@ -377,7 +380,9 @@ public class UsbRequest {
                         for (UsbDeviceManagerListener l : UsbDeviceManager.getInstance().getListeners())
                             l.onTransferCallbackError(mConnection.getDevice(), new Exception("Device Stall/Halt"));
                         break;
-                    // TODO handle the other statuses
+                    default:
+                        callback.exception = new LibUsbException("Transfer failed", callback.transfer.status());
+                        break;
                 }
             }
             catch (Throwable e) {
@@ -406,6 +411,8 @@ public class UsbRequest {
             // A request that is still waiting in the connection queue has no native transfer, so
             // it is finished locally. A waiter then sees a CancelException.
             if (callback.transfer == null) {
+                UsbRequestQueue q = _getUsbRequestQueueOfConnection(mConnection, false);
+                if (q != null) q.queue.remove(this);
                 callback.exception = new CancelException();
                 callback.completed = true;
                 if (UsbRequest.trace) System.out.println("----- CANCEL "+Thread.currentThread().hashCode());
