@@ -219,7 +219,9 @@ public abstract class AbstractMessageOutgoing<ANSWER extends AbstractMessageInco
 			tryCounter++;
 			Activator.logger.warn("cmd> : %s [try %d after exception %s]", this, tryCounter, thrownException);
 			// reset the state so that the message can be sent again
-			allowRetransmission();
+			if (!state.equals(eAbstractMessageOutgoingState.created)) {
+				allowRetransmission();
+			}
 			// resubmit message
 			send(sequencer);
 		} finally {
