@@ -288,13 +288,11 @@ public abstract class AbstractMessageProcessor extends PersistentEventNotifier<I
 					catch (MessageException e) {
 						Activator.logger.debug(0,String.format("err< : %s",message.getThrownException()));
 						
-						if (stopOnException) exception=e;
-						else throw e;
-					}
-					finally {
-						if (exception!=null) throw exception;
+						if (stopOnException) throw e;
+						else exception=e;
 					}
 				}
+				if (exception!=null) throw exception;
 			}
 		};
 		// runFirst is true only for sendImportantMessage(); the sequence is handed to this
