@@ -28,7 +28,7 @@ public class MessageCoder {
 		// reads bits 4 to 7 of payload[1].
 		for (int i = 0; i < len; i++) {
 			int b=payload[pos/8];
-		    if (Misc.Bit(b,pos%8)) value|=1<<i;
+		    if (Misc.Bit(b,pos%8)) value|=1L<<i;
 		    pos++;
 		}
 		
@@ -90,12 +90,13 @@ public class MessageCoder {
 	}
 	
 	public void encodeString(String value, int pos, int len) {
-		if (len<=0) len=value.length()*8; // default length is value length  - byte aligned
+		if (len<=0) len=value.getBytes().length*8; // default length is value length  - byte aligned
 		if (pos+len>payload.length*8) throw new RuntimeException("Payload of "+payload.length+" bytes too small for pos="+pos+" len="+len);
 		if ((pos%8)!=0)  throw new RuntimeException("String shall be byte aligned");
 		if ((len>0) && ((len%8)!=0)) throw new RuntimeException("String shall be byte aligned");
 		
-		System.arraycopy(Misc.byte2Int(value.getBytes()), 0, payload, pos/8, len/8);
+		int[] bytes=Misc.byte2Int(value.getBytes());
+		System.arraycopy(bytes, 0, payload, pos/8, Math.min(bytes.length, len/8));
 	}
 	
 
