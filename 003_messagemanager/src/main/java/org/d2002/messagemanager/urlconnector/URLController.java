@@ -248,7 +248,7 @@ public class URLController extends PersistentEventNotifier<IURLControllerListene
 					{
 						// tcp error reported by the stack
 						// message is bind to computer so this has to be confronted
-						if (e.getMessage().equals("Connection reset"))
+						if ("Connection reset".equals(e.getMessage()))
 							closingRaison = ECloseRaison.eof;
 						else
 						{
