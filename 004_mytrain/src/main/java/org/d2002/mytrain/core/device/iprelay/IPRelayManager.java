@@ -217,10 +217,12 @@ public class IPRelayManager {
 						}
 					}
 				} catch ( Throwable t) {
-					// Any exception clears the definition, including one that was already
-					// connected earlier, so it can be claimed by a later driver.
-					def.userObject = null;
-					def.handler = null;
+					// An exception clears the definition only when it holds no working connection,
+					// so it can be claimed by a later driver.
+					if ( def.handler == null || ! def.handler.getConnectionStatus().isOK()) {
+						def.userObject = null;
+						def.handler = null;
+					}
 					AlarmManager3.getInstance().raiseAlarmException( "Erreur lors de la connexion à l'équipement USB " + driver + " en tant que relai " + def.name + "(" + def.port + ")", t);
 				}
 			}
