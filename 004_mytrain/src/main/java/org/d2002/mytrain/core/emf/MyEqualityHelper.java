@@ -77,6 +77,7 @@ public class MyEqualityHelper extends HashMap<EObject, EObject> {
 		// The checks below enforce the rule that a true result has no differences and a false
 		// result has at least one.
 		differences.clear();
+		clear();
 		boolean res = equalsObject(eObject1, eObject2);
 		if (res && differences.size() != 0)
 			throw new RuntimeException("ERROR1 in comparison " + res + "\n" + join(differences));
@@ -130,12 +131,19 @@ public class MyEqualityHelper extends HashMap<EObject, EObject> {
 		// recursing forever.
 		Object eObject1MappedValue = get(eObject1);
 		if (eObject1MappedValue != null) {
-			return true;
+			if (eObject1MappedValue == eObject2) {
+				return true;
+			}
+			addDifference("Premier objet déjà associé à un autre objet",
+					EMFHelper.getText(eObject1), EMFHelper.getText(eObject2));
+			return false;
 		}
 
 		Object eObject2MappedValue = get(eObject2);
 		if (eObject2MappedValue != null) {
-			return true;
+			addDifference("Second objet déjà associé à un autre objet",
+					EMFHelper.getText(eObject1), EMFHelper.getText(eObject2));
+			return false;
 		}
 
 		// Unresolved proxies are not loaded: two proxies count as equal when the last segment of
@@ -178,15 +186,15 @@ public class MyEqualityHelper extends HashMap<EObject, EObject> {
 			}
 
 			// The loop goes on after a mismatch, so every differing feature is recorded, not only
-			// the first one. The pair is unmapped so that later lookups do not treat it as
-			// matched.
+			// the first one. After the loop the pair is unmapped so that later lookups do not
+			// treat it as matched.
 			if (!haveEqualFeature(eObject1, eObject2, feature)) {
-				remove(eObject1);
-				remove(eObject2);
 				same = false;
 			}
 		}
 		if (!same) {
+			remove(eObject1);
+			remove(eObject2);
 			return false;
 		}
 		return true;
