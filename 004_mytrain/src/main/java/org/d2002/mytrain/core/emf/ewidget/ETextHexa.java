@@ -22,6 +22,6 @@ public class ETextHexa extends EText<Integer>
 	{
 		String hexa = text.trim();
 		if (hexa.startsWith("0x") || hexa.startsWith("0X")) hexa = hexa.substring(2);
-		return Integer.valueOf(hexa, 16);
+		return hexa.startsWith("-") ? Integer.valueOf(hexa, 16) : Integer.valueOf(Integer.parseUnsignedInt(hexa, 16));
 	}
 }
