@@ -145,7 +145,7 @@ public class AbstractController<M extends EObject> extends ActionProvider implem
 					// non-EEvent notification before the feature-specific ones.
 					List<INotificationListener> listenerList = featureListenerMap.get(null);
 					if (listenerList != null) {
-						for (INotificationListener listener : listenerList) {
+						for (INotificationListener listener : listenerList.toArray(new INotificationListener[0])) {
 							notifyListener(listener, notification);
 						}
 					}
@@ -209,7 +209,6 @@ public class AbstractController<M extends EObject> extends ActionProvider implem
 			}
 		} else {
 			// No feature given: listen to all features
-			featureListenerMap.putItem(null, listener);
 			featureListenerMap.putItem(null, listener);
 		}
 
@@ -351,8 +350,8 @@ public class AbstractController<M extends EObject> extends ActionProvider implem
 			// Without a name, e.g. feature "state" with values 1 and 2 gives "state=1.2.".
 			name = feature.getName() + "=";
 			for (Object value : values) {
-				// A null value in values makes toString fail here when no name is given.
-				name += value.toString() + ".";
+				// A null value in values appears as "null" in the name.
+				name += String.valueOf(value) + ".";
 			}
 		}
 
