@@ -657,7 +657,8 @@ public class ImportExportManager {
 							if( add )
 							{
 								referredExportedItem = addItem(monitor, referredItem);
-								setting.set(referredExportedItem.getItem());
+								if( referredExportedItem != null )
+									setting.set(referredExportedItem.getItem());
 							}
 						}
 						else
