@@ -263,12 +263,17 @@ public class ResourceManager extends PersistentEventNotifier<ResourceManagerList
 					URI uribak = uri.appendFileExtension("bak");
 					res.add(Activator.logger.createINFOStatus("Recherche par bakup URI %s", uribak));
 					System.out.println("Search object with bakup URI " + uribak);
-					EObject objectbak = resourceSet.getEObject(uribak, true);
+					EObject objectbak = null;
+					try {
+						objectbak = resourceSet.getEObject(uribak, true);
+					} catch (RuntimeException e) {
+						objectbak = null;
+					}
 					System.out.println("Found backup object : " + objectbak);
-					ID = EcoreUtil.getID(objectbak);
+					ID = objectbak == null ? null : EcoreUtil.getID(objectbak);
 					System.out.println("Backup object ID :" + ID );
 					System.out.println("Search object ID " + ID);
-					newValue = getObjectByID(ID);
+					newValue = ID == null ? null : getObjectByID(ID);
 					// Unloads the backup content so it does not stay reachable after the lookup.
 					resourceSet.getResources().clear();
 				} else {
