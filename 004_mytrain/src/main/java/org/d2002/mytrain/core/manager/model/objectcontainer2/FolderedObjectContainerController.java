@@ -281,7 +281,7 @@ public abstract class FolderedObjectContainerController implements IObjectContai
 							} else if (descriptor instanceof SingleObjectContainerDescriptor) {
 								System.out.println("Migrate old format descriptor " + EMFHelper.getText(descriptor));
 								owningResource.getContents().remove(descriptor);
-								for (IdentifiableItem item : ((SingleObjectContainerDescriptor) descriptor).getObjects()) {
+								for (IdentifiableItem item : ((SingleObjectContainerDescriptor) descriptor).getObjects().toArray(new IdentifiableItem[0])) {
 									res.add(importItem(item, (SingleObjectContainerDescriptor) descriptor));
 								}
 							} else if (descriptor instanceof MultipleObjectContainerDescriptor) {
