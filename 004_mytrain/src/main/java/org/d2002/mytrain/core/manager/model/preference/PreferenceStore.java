@@ -335,8 +335,8 @@ public class PreferenceStore implements IPreferenceStore {
 			property.getReference().clear();
 			property.getValue().clear();
 
-			// The switch uses the type recorded on the property, which is set only when the
-			// property is first created.
+			// The switch uses the type of the new value, recorded on the property here.
+			property.setType(type);
 			switch (property.getType()) {
 			case PART: {
 				property.getPart().add((EObject) value);
