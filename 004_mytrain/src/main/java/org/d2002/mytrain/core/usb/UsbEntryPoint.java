@@ -92,8 +92,9 @@ public class UsbEntryPoint extends MyTrainEntryPoint {
                     // Names starting with "COM" go to the system serial port; anything else must
                     // parse as a numeric USB device index.
                     if (txtDevice.getText().startsWith("COM")) {
-                        serialPort = new SerialPort(txtDevice.getText());
-                        serialPort.openPort();
+                        SerialPort newPort = new SerialPort(txtDevice.getText());
+                        newPort.openPort();
+                        serialPort = newPort;
                         serialPort.setParams(115200, 8, 1, 0);
                         
                         btnOpenUSB.setEnabled(false);
@@ -101,27 +102,27 @@ public class UsbEntryPoint extends MyTrainEntryPoint {
                         txtInput.setEnabled(true);
     
                         // Waits 5 seconds so the device has time to send something before the four
-                        // 32-byte reads.
+                        // reads of up to 32 bytes.
                         Misc.waitTimeout(5000);
                         
                         boolean ascii = false;
                         if (ascii) {
-                            byte[] res = serialPort.readBytes(32);
+                            byte[] res = serialPort.readBytes(Math.min(32, serialPort.getInputBufferBytesCount()));
                             logView.trace(res.length+"="+new String(res)+"\n");
-                            res = serialPort.readBytes(32);
+                            res = serialPort.readBytes(Math.min(32, serialPort.getInputBufferBytesCount()));
                             logView.trace(res.length+"="+new String(res)+"\n");
-                            res = serialPort.readBytes(32);
+                            res = serialPort.readBytes(Math.min(32, serialPort.getInputBufferBytesCount()));
                             logView.trace(res.length+"="+new String(res)+"\n");
-                            res = serialPort.readBytes(32);
+                            res = serialPort.readBytes(Math.min(32, serialPort.getInputBufferBytesCount()));
                             logView.trace(res.length+"="+new String(res)+"\n");
                         } else {
-                            byte[] res = serialPort.readBytes(32);
+                            byte[] res = serialPort.readBytes(Math.min(32, serialPort.getInputBufferBytesCount()));
                             logView.trace(res.length+"="+Misc.byteArrayToString(res)+"\n");
-                            res = serialPort.readBytes(32);
+                            res = serialPort.readBytes(Math.min(32, serialPort.getInputBufferBytesCount()));
                             logView.trace(res.length+"="+Misc.byteArrayToString(res)+"\n");
-                            res = serialPort.readBytes(32);
+                            res = serialPort.readBytes(Math.min(32, serialPort.getInputBufferBytesCount()));
                             logView.trace(res.length+"="+Misc.byteArrayToString(res)+"\n");
-                            res = serialPort.readBytes(32);
+                            res = serialPort.readBytes(Math.min(32, serialPort.getInputBufferBytesCount()));
                             logView.trace(res.length+"="+Misc.byteArrayToString(res)+"\n");
                         }
         
