@@ -169,10 +169,12 @@ public class CabviewRenderer extends EObjectBindedCustomWidget<DecoderCabviewCon
 			stimuliMap.put(stimulus.getType(),stimulus);
 		JsonArray controlsJS = new JsonArray();
 		if (loadedModel.getCabview() != null) for (Control control:loadedModel.getCabview().getControl()){
-			// The stimulus may be null when no stimulus has this control's type. Dial, Gauge and
-			// plain controls then fail on stimulus.getValue(); digital clocks never read it.
+			// The stimulus may be null when no stimulus has this control's type. Such controls are
+			// not sent to the client; digital clocks never read it.
 			CabviewStimulus stimulus = stimuliMap.get(control.getType());
 			controlMap.put(control.getId(),control);
+			if (stimulus == null)
+				continue;
 			JsonObject controlJS = new JsonObject();		
 			if (control instanceof Dial){
 				Dial dial = (Dial)control;
