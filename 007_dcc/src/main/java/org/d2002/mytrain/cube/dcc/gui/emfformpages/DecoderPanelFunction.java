@@ -190,6 +190,9 @@ public class DecoderPanelFunction
                 }
             }
         }
+        if (firstFunction >= functionDescriptionList.size()) {
+            firstFunction = Math.max(0, functionDescriptionList.size() - 1 - (functionDescriptionList.size() - 1) % lcdButtons.getButtonCount());
+        }
         // One rectangle per page, 15 pixels apart, taller than the decoder panel's. The page count
         // is (size - 1) / buttons + 1.
         String script = "for (i = 0; i <= " + ((functionDescriptionList.size() - 1) / lcdButtons.getButtonCount()) + "; i++) mainCtx.strokeRect(9.5,12.5+i*15,7,12);";
