@@ -10,6 +10,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.d2002.mytrain.cube.dcc.model.cube_dcc.ConfigurationVariable;
 import org.d2002.mytrain.cube.dcc.model.cube_dcc.ConfigurationVariableStatus;
 import org.d2002.mytrain.cube.dcc.model.cube_dcc.Cube_dccFactory;
 import org.d2002.mytrain.cube.dcc.model.cube_dcc.Cube_dccPackage;
@@ -90,5 +91,16 @@ class DecoderModelTest {
 		Notification address = received.stream().filter(n -> n.getFeature() == Cube_dccPackage.Literals.DECODER__ADDRESS).findFirst().orElseThrow();
 		assertEquals("3", address.getOldValue());
 		assertEquals("5", address.getNewValue());
+	}
+
+	@Test
+	void derivedFeaturesWriteTheCVsNowInTheModel() {
+		DecoderImpl decoder = (DecoderImpl) Cube_dccFactory.eINSTANCE.createDecoder();
+		decoder.setAcceleration(100);
+		ConfigurationVariable cv3 = Cube_dccFactory.eINSTANCE.createConfigurationVariable();
+		cv3.setNumber(3);
+		decoder.eSet(Cube_dccPackage.Literals.DECODER__CV, List.of(cv3));
+		decoder.setAcceleration(300);
+		assertEquals(44, cv3.getValue());
 	}
 }

@@ -1409,7 +1409,7 @@ public class DecoderImpl extends FolderItemImpl implements Decoder {
 		
 		// Try cache 
 		ConfigurationVariable cv = cvMap.get(cvNumber);
-		if( cv != null )
+		if( cv != null && cv.eContainer() == this )
 			return cv;
 		
 		// Look it up in the model
