@@ -232,6 +232,9 @@ public class MySIGEInterfaceURLBootloader implements IPicMcuDeviceBootloader {
 					}
 
 					res.add(updateFirmware(subMonitor.split(60)));
+					if (!res.isOK()) {
+						return;
+					}
                     // The HEX MD5 is stored as the signature, and updateReason compares against it
                     // on the next start.
                     getController().getModel().getFirmware().setHexSignature(DEVICE_DESCRIPTOR.getHexFile().getMD5());
@@ -243,7 +246,7 @@ public class MySIGEInterfaceURLBootloader implements IPicMcuDeviceBootloader {
 							DEVICE_DESCRIPTOR.getApplicationVersionAddress(), true,
 							DEVICE_DESCRIPTOR.getApplicationVersion());
 
-					resetHardware("Execution du micro-code", subMonitor.split(10)); //$NON-NLS-1$
+					res.add(resetHardware("Execution du micro-code", subMonitor.split(10))); //$NON-NLS-1$
 					if (!res.isOK()) {
 						return;
 					}
