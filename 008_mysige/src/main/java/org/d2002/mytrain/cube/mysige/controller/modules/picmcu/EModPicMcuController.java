@@ -4,6 +4,9 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import org.d2002.mytrain.core.alarm3.AlarmClass3;
 import org.d2002.mytrain.core.alarm3.AlarmDomain3;
@@ -82,6 +85,15 @@ public abstract class EModPicMcuController<M extends EModPicMcu> extends
 	private EModPicMcuBootloader botloader;
 	private Map<PicMcuDeviceState, Integer> durationMap = new HashMap<PicMcuDeviceState, Integer>();
 	private boolean alarmsInhibited = false;
+	private final ThreadPoolExecutor stateChangeExecutor = new ThreadPoolExecutor(1, 1, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(), r -> {
+		Thread t = new Thread(r);
+		t.setDaemon(true);
+		return t;
+	});
+	{
+		// The thread ends once no transition is queued, so an idle controller holds none.
+		stateChangeExecutor.allowCoreThreadTimeOut(true);
+	}
 
 	//Definitions EEPROM
 	protected List<EModPicMcuHelper.EEPROMDefinition<?>> eepromDefinitionList = EModPicMcuHelper.getStandardizedEEPROMDefinitionList();
@@ -192,10 +204,11 @@ public abstract class EModPicMcuController<M extends EModPicMcu> extends
 			}
 
 			try{
-				// onDeviceStateChanged runs on a new thread so a subclass can wait or talk to the
-				// device without blocking the thread that fired the notification. The action
-				// enabling above has already run synchronously by then.
-				new Thread(() -> {
+				// onDeviceStateChanged runs on a dedicated thread, one transition at a time in arrival
+				// order, so a subclass can wait or talk to the device without blocking the thread
+				// that fired the notification. The action enabling above has already run
+				// synchronously by then.
+				stateChangeExecutor.execute(() -> {
 					try {
 						onDeviceStateChanged(state);
 					} catch (Throwable e) {
@@ -208,7 +221,7 @@ public abstract class EModPicMcuController<M extends EModPicMcu> extends
 						// the model never stays stuck on the previous effective state.
 						getModel().setEffectivDeviceState(state);
 					}
-				}).start();
+				});
 			}catch(Throwable t){
 				Activator.logger.error("EModPicMcuController.PIC_MCU_DEVICE__PIC_MCU_DEVICE_STATE", t);
 			}
