@@ -193,7 +193,7 @@ public class EModPointConfigurationComposite extends EObjectBindedControlledComp
 		gd_knobMWCLeft.heightHint = 80;
 		knobMWCLeft.setLayoutData(gd_knobMWCLeft);
 		knobMWCLeft.configureAsSwitch(false, false);
-		knobMWCLeft.addText(0, -35, "MW-UP", 2, "Arial", 10, SWT.BOLD);
+		knobMWCLeft.addText(0, -35, "MW-LEFT", 2, "Arial", 10, SWT.BOLD);
 		knobMWCLeft.addText(0, -20, "OFF", 2, "Arial", 8, SWT.ITALIC);
 		knobMWCLeft.addText(0, 20, "ON", 2, "Arial", 8, SWT.ITALIC);
 		knobMWCLeft.addSelectionListener(new SelectionAdapter() {
@@ -209,7 +209,7 @@ public class EModPointConfigurationComposite extends EObjectBindedControlledComp
 		gd_knobMWCRight.heightHint = 80;
 		knobMWCRight.setLayoutData(gd_knobMWCRight);
 		knobMWCRight.configureAsSwitch(false, false);
-		knobMWCRight.addText(0, -35, "MW-UP", 2, "Arial", 10, SWT.BOLD);
+		knobMWCRight.addText(0, -35, "MW-RIGHT", 2, "Arial", 10, SWT.BOLD);
 		knobMWCRight.addText(0, -20, "OFF", 2, "Arial", 8, SWT.ITALIC);
 		knobMWCRight.addText(0, 20, "ON", 2, "Arial", 8, SWT.ITALIC);
 		knobMWCRight.addSelectionListener(new SelectionAdapter() {
