@@ -137,6 +137,8 @@ public abstract class EModTrackController<M extends EModTrack> extends EModPicMc
 				// TrackingNoLock
 				if(!alarmCode.trackingNoLock) {
 					getAlarmController().clearAlarm(AC_TRACKINGNOLOCK);
+				} else if(getAlarmController().hasAlarm(AC_TRACKINGNOLOCK, false) == null) {
+					getAlarmController().raiseAlarm(AC_TRACKINGNOLOCK, true, true);
 				}
 
 			} catch(Throwable e) {
