@@ -57,10 +57,10 @@ class TrackCommandCbusMessage extends CBusMessage  {
 		return Misc.Bit(getData()[0], 3);
 	}
 	/**
-	 * Reads the upper bits of byte 0, although buildMessage writes the code into byte 1.
+	 * Reads the upper bits of byte 1, where buildMessage writes the code.
 	 */
 	public int getMWC() {
-		return (getData()[0] >> 4);
+		return ((getData()[1] >> 4) & 0x0F);
 	}
 	
 	@Override
