@@ -84,9 +84,12 @@ public class RosterController extends AbstractController<Roster> {
     }
     
     public RosterDecoderController getRosterDecoderController(int index) {
-        // The index is not used: this returns the first value of a HashMap, whose order is not
-        // fixed, and throws when the map is empty.
-        RosterDecoderController rdc = new ArrayList<>(decoderMap.values()).get(0);
+        // Looks up the entry at this position in the roster; null when there is none.
+        if (index < 0 || index >= getModel().getDecoder().size()) {
+            return null;
+        }
+        RosterDecoder rd = getModel().getDecoder().get(index);
+        RosterDecoderController rdc = (RosterDecoderController) FactoryManager.getInstance().getController(rd, true);
         return rdc;
     }
 
