@@ -177,6 +177,8 @@ public class SignalLightsComposite extends EObjectBindedComposite<Signal> {
 		// first aspect whatever its light.
 		for (SignalAspect aspect : descriptor.getAspects())
 		{
+			for (int i = 0; i < 3; ++i)
+				((Button)groups[index].getChildren()[i]).setSelection(false);
 			switch(state.getLightState(aspect.getLight()))
 			{
 			// Both blink states select the single blink button; selecting it writes BLINK2.
