@@ -286,6 +286,7 @@ public class TopologyEmodTrackController {
 	void computeSubRoute(String indent, TopologyRoute route, TopologyNextTrack next, IPointTopologyDescriptor.PathDefinition routeDef){
 		// Walks depth-first. At a point, the route is copied for every path definition so sibling
 		// branches do not share steps.
+		if (next == null) return; /* path leads to a connector with no link attached */
 		route.add(next,routeDef);
 		if (next.getNextTrackController() instanceof EModPointController){
 			EModPointController point = (EModPointController)next.getNextTrackController();
