@@ -142,7 +142,9 @@ public class ETrackTopologyComposite extends EObjectBindedControlledComposite<EM
 							
 						}
 					};
-					manager.add(action);
+					if (info != null) {
+						manager.add(action);
+					}
 				}
 			});
 			connectorTableViewer.setContentProvider(new ArrayContentProvider());
