@@ -68,9 +68,10 @@ public class GridDashBoardComposite extends EObjectBindedComposite<CommandStatio
 	@Override
 	protected void onBindedValueChanged(CommandStationMYSIGE value) {
 		// Stored ids fill cells in order. Extra stored ids are ignored, and cells past the end of
-		// the list keep their previous id; for example, "a,b" on a 2x2 grid updates only cells 0
-		// and 1.
+		// the list are emptied; for example, "a,b" on a 2x2 grid fills cells 0 and 1 and empties
+		// cells 2 and 3.
 		String[] newIds = Misc.Nz(value.getDashBoardIDs()).split(",");
+		Arrays.fill(ids, "");
 		System.arraycopy(newIds, 0, ids, 0, Math.min(ids.length, newIds.length));
 		// Refreshes on the GUI thread, passing saveId false so that reloading from the model does
 		// not write the same ids back.
