@@ -68,7 +68,7 @@ public class PicMcuDeviceImpl extends EObjectImpl implements PicMcuDevice {
 
 	public Firmware getFirmware() {
 		if (firmware == null) {
-			firmware = MySigEFactory.eINSTANCE.createFirmware();
+			setFirmware(MySigEFactory.eINSTANCE.createFirmware());
 		}
 		return firmware;
 	}
