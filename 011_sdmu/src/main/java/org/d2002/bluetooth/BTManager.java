@@ -61,6 +61,9 @@ public class BTManager {
 				} catch (IOException e) {
 					name = device.getBluetoothAddress();
 				}
+				if (devices.containsKey(name)) {
+					name = name + " (" + device.getBluetoothAddress() + ")";
+				}
 				devices.put(name, "btspp://" + device.getBluetoothAddress() + ":1");
 			}
 
