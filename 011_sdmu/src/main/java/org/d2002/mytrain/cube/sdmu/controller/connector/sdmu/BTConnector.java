@@ -3,6 +3,7 @@ package org.d2002.mytrain.cube.sdmu.controller.connector.sdmu;
 import com.other.Watchdog;
 
 import java.io.BufferedReader;
+import java.io.EOFException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.InterruptedIOException;
@@ -160,10 +161,13 @@ public class BTConnector extends AbstractSDMUConnector implements Runnable {
 	    while (!stop) {
 		try {
 		    String lineRead = inputBuffer.readLine();
+		    if (lineRead == null && !stop) {
+			throw new EOFException();
+		    }
 		    // Cleared after the read and again after processing, so a slow processMessage does not
 		    // count against the read timeout.
 		    wdg.clear();
-		    // A null line means end of stream; it is skipped without ending the loop.
+		    // A null line means end of stream; it is reported as a lost connection above.
 		    if (!stop && lineRead != null) {
 			getSDMUController().processMessage(lineRead);
 		    }
