@@ -178,6 +178,7 @@ public class ScenarioCalibrate extends SdmuScenarioController {
 				// Here a reaction is only accepted when a power cycle was needed. If there is no
 				// reaction even after reset, Vmid and Vhigh are probed instead.
 				resetRequired = delta>0.1;
+				speedTableSupported = resetRequired;
 				if (resetRequired) {
 					logln("Support Table de vitesse (avec reset): "+(resetRequired?"OUI":"NON")+" ["+(delta*100)+"%%]");
 					// On s'est pas capable de savoir si la remise à zéro du decodeur n'as pas suffisement de temps de faire une différence
