@@ -322,15 +322,17 @@ public class Sdmu2FormPage extends EObjectBindedFormPage<Sdmu2> {
 			protected void notifyValueChangedGUI(Boolean value) {
 				// Connecting or disconnecting clears the speed, acceleration and battery readings.
 				// Values from the old connection are not kept on screen.
-				speedOMeter.setAcceleration(0);
-				speedOMeter.setSpeed(0);
-				speedOMeter.setBatteryVoltage(0);
-				speedOMeter.setConnected(value);
+				if (speedOMeter!=null) {
+					speedOMeter.setAcceleration(0);
+					speedOMeter.setSpeed(0);
+					speedOMeter.setBatteryVoltage(0);
+					speedOMeter.setConnected(value);
+				}
 				// The page's own widgets may not exist yet when this binder fires, so the knob is
 				// updated only if it has been created. Setting the selection keeps the toggle in
 				// step with the model's connection state.
 				if (btnConnection!=null) btnConnection.setSelection(value?1:0);
-				updateMessage();
+				if (speedOMeter!=null) updateMessage();
 			}
 		};
 	
