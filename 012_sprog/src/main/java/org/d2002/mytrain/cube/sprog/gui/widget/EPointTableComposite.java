@@ -66,6 +66,7 @@ public class EPointTableComposite extends EObjectBindedComposite<CommandStationS
 			@Override
 			public void notifyValueChanged(IBinder<CommandStationSPROG2> binder, CommandStationSPROG2 oldValue,
 					CommandStationSPROG2 newValue) {
+				setCurrentPoint(null);
 				initDataBindings();
 			}
 		});
