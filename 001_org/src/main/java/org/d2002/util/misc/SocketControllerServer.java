@@ -163,7 +163,7 @@ public class SocketControllerServer extends PersistentEventNotifier<ISocketContr
                 {
                     if (closingRaison != ECloseRaison.user)
                     {
-                        if (e.getMessage().equals("Connection reset") == true)
+                        if ("Connection reset".equals(e.getMessage()) == true)
                         {
                             closingRaison = ECloseRaison.host ;
                         }
