@@ -237,7 +237,7 @@ public class EModPicMcuImpl extends EModCANImpl implements EModPicMcu {
 	@Override
 	public Firmware getFirmware() {
 		if (firmware == null) {
-			firmware = MySigEFactory.eINSTANCE.createFirmware();
+			setFirmware(MySigEFactory.eINSTANCE.createFirmware());
 		}
 		return firmware;
 	}
