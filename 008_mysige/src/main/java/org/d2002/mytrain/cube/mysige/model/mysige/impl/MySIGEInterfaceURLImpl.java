@@ -31,13 +31,13 @@ public class MySIGEInterfaceURLImpl extends MySIGEInterfaceImpl implements MySIG
 	protected Firmware firmware;
 
 	/**
-	 * Creates a Firmware on demand, so this getter never returns null. Because the field is then
-	 * set, eIsSet(19) becomes true and no notification is sent.
+	 * Creates a Firmware on demand, so this getter never returns null. It is set as a contained
+	 * value, with its notification, so eIsSet(19) becomes true.
 	 */
 	public Firmware getFirmware() {
 
 		if (firmware == null) {
-			firmware = MySigEFactory.eINSTANCE.createFirmware();
+			setFirmware(MySigEFactory.eINSTANCE.createFirmware());
 		}
 		return firmware;
 
