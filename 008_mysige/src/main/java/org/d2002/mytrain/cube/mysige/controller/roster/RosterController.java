@@ -1,7 +1,6 @@
 package org.d2002.mytrain.cube.mysige.controller.roster;
 
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
