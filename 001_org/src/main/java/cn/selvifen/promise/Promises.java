@@ -204,8 +204,6 @@ public class Promises {
                 System.out.printf("Process promise [%s/%s]\n", promise.getPromiseList().getName(), promise.getType());
 
                 PromiseList promiseList = promise.getPromiseList();
-                // Set here too; subscribe also sets the flag before submitting.
-                promiseList.setPending(true);
                 promiseList.setCurrentThread(Thread.currentThread());
                 Queue<Promise> promiseQueue = promiseList.getPromises();
                 // Starts from the value and flag left by an earlier worker run, so steps added

@@ -805,15 +805,10 @@ public class Misc
 	 */
 	public static String toString(InputStream in) throws IOException
 	{
+		// All bytes are collected first and decoded once with the default charset, so a
+		// multi-byte character split across two reads stays whole.
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] b = new byte[4096];
-
-		for (int n; (n = in.read(b)) != -1;)
-		{
-			// All bytes are collected first and decoded once with the default charset, so a
-			// multi-byte character split across two 4096-byte reads stays whole.
-			out.write(b, 0, n);
-		}
+		copyStream(in, out);
 		return out.toString();
 	}
 

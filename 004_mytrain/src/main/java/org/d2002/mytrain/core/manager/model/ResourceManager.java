@@ -267,7 +267,7 @@ public class ResourceManager extends PersistentEventNotifier<ResourceManagerList
 					try {
 						objectbak = resourceSet.getEObject(uribak, true);
 					} catch (RuntimeException e) {
-						objectbak = null;
+						// no readable backup: the proxy is unlinked below
 					}
 					System.out.println("Found backup object : " + objectbak);
 					ID = objectbak == null ? null : EcoreUtil.getID(objectbak);

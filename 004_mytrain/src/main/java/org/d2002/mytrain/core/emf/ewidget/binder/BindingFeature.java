@@ -124,8 +124,7 @@ public final class BindingFeature extends BindingAbstract<EObject, Object> {
                     // Only changes to this binding's own feature go down the chain; other features
                     // of the model are ignored.
                     if (feature.equals(n.getFeature())) {
-                        internalNotifyValueChanged(n, feature.isMany()
-                                ? computeValue(((EObject) n.getNotifier()).eGet(feature)) : n.getNewValue());
+                        internalNotifyValueChanged(n, feature.isMany() ? getEValueImpl() : n.getNewValue());
                     }
                 } catch (Throwable t) {
                     Activator.logger.error("BindingFeature adpater failure ", t);

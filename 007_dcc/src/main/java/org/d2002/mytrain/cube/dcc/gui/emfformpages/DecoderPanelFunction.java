@@ -191,7 +191,7 @@ public class DecoderPanelFunction
             }
         }
         if (firstFunction >= functionDescriptionList.size()) {
-            firstFunction = Math.max(0, functionDescriptionList.size() - 1 - (functionDescriptionList.size() - 1) % lcdButtons.getButtonCount());
+            firstFunction = (functionDescriptionList.size() - 1) / lcdButtons.getButtonCount() * lcdButtons.getButtonCount();
         }
         // One rectangle per page, 15 pixels apart, taller than the decoder panel's. The page count
         // is (size - 1) / buttons + 1.

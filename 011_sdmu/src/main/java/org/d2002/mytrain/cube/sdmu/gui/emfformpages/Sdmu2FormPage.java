@@ -327,12 +327,12 @@ public class Sdmu2FormPage extends EObjectBindedFormPage<Sdmu2> {
 					speedOMeter.setSpeed(0);
 					speedOMeter.setBatteryVoltage(0);
 					speedOMeter.setConnected(value);
+					updateMessage();
 				}
 				// The page's own widgets may not exist yet when this binder fires, so the knob is
 				// updated only if it has been created. Setting the selection keeps the toggle in
 				// step with the model's connection state.
 				if (btnConnection!=null) btnConnection.setSelection(value?1:0);
-				if (speedOMeter!=null) updateMessage();
 			}
 		};
 	
