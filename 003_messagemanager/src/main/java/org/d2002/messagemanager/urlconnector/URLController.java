@@ -156,6 +156,7 @@ public class URLController extends PersistentEventNotifier<IURLControllerListene
 
 		// open the connection
 		urlConnection = url.openConnection();
+		urlConnection.setDoOutput(true);
 		urlConnection.connect();
 
 		// if to flush, do it !

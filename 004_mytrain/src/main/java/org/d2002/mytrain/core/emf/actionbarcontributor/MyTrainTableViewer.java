@@ -313,7 +313,7 @@ public class MyTrainTableViewer extends TableViewer {
 			Image img = overrider.getColumnImage(object, columnIndex);
 			ITableItemLabelProvider tableItemLabelProvider = (ITableItemLabelProvider)adapterFactory.adapt(object, ITableItemLabelProvider.class);
 			if (img  == null && tableItemLabelProvider != null)
-				img  = (Image) tableItemLabelProvider.getColumnImage(object, columnIndex);
+				img  = getImageFromObject(tableItemLabelProvider.getColumnImage(object, columnIndex));
 			if (img == null)
 				return null;
 			if (iconSize > 0)

@@ -157,8 +157,8 @@ public class ECombo extends Combo implements IBindedControl<Object>
 					{
 						System.out.println("SET NULL VALUE or NULL LIST");
 						// A null value, or a value while no list exists, shows the placeholder
-						// text.
-						clearSelection();
+						// text, or no entry when the list has none.
+						deselectAll();
 						setting = true;
 						setText(UNSPECIFIED);
 						setting = false;
@@ -184,11 +184,13 @@ public class ECombo extends Combo implements IBindedControl<Object>
 								getBinder().getLastEStructuralFeature().getEType());
 						String[] items = ExtendedComboBoxCellEditor.createItems(itemList, labelProvider, true);
 						setItems(items);
+						setting = true;
 						for (int index = 0; index < itemList.size(); index++)
 							if (Misc.equalsNullObject(itemList.get(index), object))
 							{
 								select(index);
 							}
+						setting = false;
 					}
 				}
 					});

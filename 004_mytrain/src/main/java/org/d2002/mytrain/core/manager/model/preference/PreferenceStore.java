@@ -94,8 +94,8 @@ public class PreferenceStore implements IPreferenceStore {
 
 	/**
 	 * Loads the plugin's file, or creates it, into a resource that holds exactly one
-	 * PreferenceContainer. Any failure is only logged and leaves container null, so later property
-	 * access throws NullPointerException.
+	 * PreferenceContainer. A failure is logged and leaves an empty container outside the file, so
+	 * the properties answer their defaults and the file is left as it is.
 	 */
 	private synchronized void initialize() {
 		System.out.print("Load preferences of "+getPlugin().getBundle().getSymbolicName());
@@ -126,6 +126,7 @@ public class PreferenceStore implements IPreferenceStore {
 
 		} catch (java.lang.Throwable err) {
 			Activator.logger.error("Unable to load external resources",err);
+			container = MyTrainFactory.eINSTANCE.createPreferenceContainer();
 		}
 	}
 
@@ -146,7 +147,7 @@ public class PreferenceStore implements IPreferenceStore {
 	 * Save back the resource
 	 */
 	public IStatus save(IProgressMonitor monitor, boolean forced) {
-		getResourceManager().saveResource(resource , forced, null);
+		if (resource != null) getResourceManager().saveResource(resource , forced, null);
 		needsSaving = false;
 		return Status.OK_STATUS;
 	}

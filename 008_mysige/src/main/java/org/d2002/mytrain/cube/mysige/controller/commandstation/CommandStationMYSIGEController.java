@@ -162,6 +162,7 @@ public class CommandStationMYSIGEController extends AbstractCommandStationContro
 				trace(TRACE_ERROR, "Exception non gérée lors de l'activation de la centrale : "+e.toString());
 				res.add(Activator.logger.createERRORStatus("Exception non gérée durant l'activation de la centrale", e));
 				Activator.logger.error(e);
+				if(getModel().getStatus().equals(CommandStationStatus.ACTIVATING)) commandStationStatusChanged(CommandStationStatus.DEACTIVATED);
 			}
 		});
 	}
@@ -175,15 +176,12 @@ public class CommandStationMYSIGEController extends AbstractCommandStationContro
 				EModPicMcuHelper.loadDesactivationSteps(this, sequencer);
 				EModCANHelper.loadDesactivationSteps(this, sequencer);
 				getInterfaceController().loadDesactivationSteps(sequencer);
+				EModMyNetHelper.loadDesactivationSteps(this, sequencer);
 				res.add(sequencer.run(res.getMessage(),null));
 				// A ce stade, tous les PicMcu passent à DISCONNECTED
 				for(EModController<?> controller : EModHelper.getModuleControllers(this, EModController.class)) {
-					// PicMcu states are forced to DISCONNECTED before the MyNet steps are loaded.
-					// Those MyNet steps are added after the sequencer has run and are not executed
-					// here.
 					if(controller.getModel() instanceof PicMcuDevice) ((PicMcuDevice)controller.getModel()).setPicMcuDeviceState(PicMcuDeviceState.DISCONNECTED);
 				}
-				EModMyNetHelper.loadDesactivationSteps(this, sequencer);
 				commandStationStatusChanged(CommandStationStatus.DEACTIVATED);
 			} catch(Throwable e) {
 				trace(TRACE_ERROR, "Exception non gérée lors de la désactivation de la centrale : "+e.toString());
@@ -198,10 +196,10 @@ public class CommandStationMYSIGEController extends AbstractCommandStationContro
 		String turnOnStr = turnOn ? "sous tension" : "hors tension";
 		return FunctionMonitor.run("Mise " + turnOnStr + " centrale MySIG", monitor, Activator.logger, (res,subMonitor) -> {
 			try {
-				// A failed validation adds an error but does not stop the power steps. The status
-				// is then left unchanged, because res is no longer OK.
-				if(!getModel().getValidationStatus().isOK()) {
+				// A failed validation stops a power on before its steps; the status is left unchanged.
+				if(turnOn && !getModel().getValidationStatus().isOK()) {
 					res.add(Activator.logger.createERRORStatus("Validation requise préalablement à la mise sous tension"));
+					return;
 				}
 				MonitoredFunctionSequencer sequencer = new MonitoredFunctionSequencer(monitor);
 				// Chargement des etapes de mise sous/hors tension des PicMcu

@@ -66,7 +66,7 @@ public class TopologyNextTrack<T extends EModTrackController<EModTrack>>{
 	 * @return DirectionOfTravel of from entry connector
 	 */
 	public ITrackTopologyDescriptor.DirectionOfTravel getFromConnectorExitingDirectionOfTravel() {
-		return this.toConnectorEDOT;
+		return this.fromConnectorEDOT;
 	}
 
 	/**
@@ -74,7 +74,7 @@ public class TopologyNextTrack<T extends EModTrackController<EModTrack>>{
 	 * @return DirectionOfTravel of to exiting connector
 	 */
 	public ITrackTopologyDescriptor.DirectionOfTravel getToConnectorExitingDirectionOfTravel() {
-		return this.fromConnectorEDOT;
+		return this.toConnectorEDOT;
 	}
 
 	/**

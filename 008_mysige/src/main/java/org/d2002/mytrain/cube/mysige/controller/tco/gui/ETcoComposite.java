@@ -203,7 +203,6 @@ public class ETcoComposite extends TcoComposite implements IBindedControl<Topolo
 
 	/**
 	 * Runs after the layout reports loaded, so every module gets a full set of properties at once.
-	 * updateModuleColor comes after updateModuleProperties, so its values are not in that push.
 	 */
 	private void loadModuleData() {
 		for (EModTrackController<?> trackC : TopologyHelper.getTopoModule(controller.getCommandStationController())) {
@@ -212,9 +211,9 @@ public class ETcoComposite extends TcoComposite implements IBindedControl<Topolo
 			updateModuleName(track, moduleProps);
 			updateSignallingSpeed(track, moduleProps);
 			updateEngineInfo(track, moduleProps);
-			updateModuleProperties(track, moduleProps);
 			updateModuleColor(track, moduleProps);
 			updatePointPosition(track, moduleProps);
+			updateModuleProperties(track, moduleProps);
 		}
 	}
 

@@ -299,15 +299,15 @@ public class PicMcuDeviceItemProvider
 	public void notifyChanged(Notification notification) {
 		updateChildren(notification);
 		
-		// The numbers are feature IDs relative to PicMcuDevice. Per the inline comments, 0 is the
-		// device state and 1 is the firmware, so they must match the generated package if features
-		// are reordered. A state change refreshes content and not labels (true, false), whereas a
-		// firmware change refreshes labels only (false, true).
+		// The numbers are feature IDs relative to PicMcuDevice: 0 is the firmware and 1 the device
+		// state, so they must match the generated package if features are reordered. A firmware
+		// change refreshes content and not labels (true, false), whereas a state change refreshes
+		// labels only (false, true).
 		switch (notification.getFeatureID(PicMcuDevice.class)) {
-		case 0: // device state
+		case 0: // firmware
 			fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 			return;
-		case 1: // firmware
+		case 1: // device state
 			fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 			return;
 		}
