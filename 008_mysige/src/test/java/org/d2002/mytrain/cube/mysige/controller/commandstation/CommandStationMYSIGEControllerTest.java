@@ -20,23 +20,32 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /** The station's status through activation and power switching, with no modules and no factories. */
-class CommandStationMYSIGEControllerTest {
+public class CommandStationMYSIGEControllerTest {
 
 	private CommandStationMYSIGE station;
 	private CommandStationMYSIGEController controller;
 
-	@BeforeEach
-	void createStation() throws Exception {
-		// A model manager without its database (loading it needs the RAP context): labels only.
+	/** A model manager without its database (loading it needs the RAP context): labels only. */
+	public static void installLabelOnlyModelManager() throws Exception {
 		Constructor<ModelManager> constructor = ModelManager.class.getDeclaredConstructor();
 		constructor.setAccessible(true);
 		Field instance = ModelManager.class.getDeclaredField("instance");
 		instance.setAccessible(true);
 		instance.set(null, constructor.newInstance());
+	}
 
-		station = MySigEFactory.eINSTANCE.createCommandStationMYSIGE();
+	/** A station with its modules manager and a URL interface, as the constructor of its controller asks. */
+	public static CommandStationMYSIGE newStation() throws Exception {
+		installLabelOnlyModelManager();
+		CommandStationMYSIGE station = MySigEFactory.eINSTANCE.createCommandStationMYSIGE();
 		station.setEModsManager(MySigEFactory.eINSTANCE.createEModsManager());
 		station.getEModsManager().setInterface(MySigEFactory.eINSTANCE.createMySIGEInterfaceURL());
+		return station;
+	}
+
+	@BeforeEach
+	void createStation() throws Exception {
+		station = newStation();
 		controller = new CommandStationMYSIGEController(station);
 	}
 

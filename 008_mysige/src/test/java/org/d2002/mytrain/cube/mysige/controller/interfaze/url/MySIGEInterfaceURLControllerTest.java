@@ -2,10 +2,7 @@ package org.d2002.mytrain.cube.mysige.controller.interfaze.url;
 
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
-
-import org.d2002.mytrain.core.manager.model.ModelManager;
+import org.d2002.mytrain.cube.mysige.controller.commandstation.CommandStationMYSIGEControllerTest;
 import org.d2002.mytrain.cube.mysige.model.mysige.MySIGEInterfaceURL;
 import org.d2002.mytrain.cube.mysige.model.mysige.MySigEFactory;
 import org.d2002.mytrain.cube.mysige.model.mysige.PicMcuDeviceState;
@@ -20,12 +17,7 @@ class MySIGEInterfaceURLControllerTest {
 
 	@Test
 	void stateChangeDoesNotWaitForTheLockedController() throws Exception {
-		// A model manager without its database (loading it needs the RAP context): labels only.
-		Constructor<ModelManager> constructor = ModelManager.class.getDeclaredConstructor();
-		constructor.setAccessible(true);
-		Field instance = ModelManager.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, constructor.newInstance());
+		CommandStationMYSIGEControllerTest.installLabelOnlyModelManager();
 
 		MySIGEInterfaceURL model = MySigEFactory.eINSTANCE.createMySIGEInterfaceURL();
 		MySIGEInterfaceURLController controller = new MySIGEInterfaceURLController(model);

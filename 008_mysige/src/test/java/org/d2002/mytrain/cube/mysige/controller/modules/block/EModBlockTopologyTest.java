@@ -2,14 +2,13 @@ package org.d2002.mytrain.cube.mysige.controller.modules.block;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
 import org.d2002.mytrain.core.manager.factory.FactoryManager;
-import org.d2002.mytrain.core.manager.model.ModelManager;
 import org.d2002.mytrain.cube.mysige.controller.commandstation.CommandStationMYSIGEController;
+import org.d2002.mytrain.cube.mysige.controller.commandstation.CommandStationMYSIGEControllerTest;
 import org.d2002.mytrain.cube.mysige.controller.topology.ITrackTopologyDescriptor.DirectionOfTravel;
 import org.d2002.mytrain.cube.mysige.controller.topology.TopologyNextTrack;
 import org.d2002.mytrain.cube.mysige.model.mysige.CommandStationMYSIGE;
@@ -25,12 +24,6 @@ class EModBlockTopologyTest {
 
 	@Test
 	void nextTrackGivesEachConnectorsOwnDirection() throws Exception {
-		Constructor<ModelManager> constructor = ModelManager.class.getDeclaredConstructor();
-		constructor.setAccessible(true);
-		Field modelManager = ModelManager.class.getDeclaredField("instance");
-		modelManager.setAccessible(true);
-		modelManager.set(null, constructor.newInstance());
-
 		EModBlock west = MySigEFactory.eINSTANCE.createEModBlock();
 		EModBlock east = MySigEFactory.eINSTANCE.createEModBlock();
 		TopoLink link = MySigEFactory.eINSTANCE.createTopoLink();
@@ -38,9 +31,7 @@ class EModBlockTopologyTest {
 		link.setConnector1(1);
 		link.setModule2(east);
 		link.setConnector2(0);
-		CommandStationMYSIGE station = MySigEFactory.eINSTANCE.createCommandStationMYSIGE();
-		station.setEModsManager(MySigEFactory.eINSTANCE.createEModsManager());
-		station.getEModsManager().setInterface(MySigEFactory.eINSTANCE.createMySIGEInterfaceURL());
+		CommandStationMYSIGE station = CommandStationMYSIGEControllerTest.newStation();
 		station.getEModsManager().getModule().add(west);
 		station.getEModsManager().getModule().add(east);
 
